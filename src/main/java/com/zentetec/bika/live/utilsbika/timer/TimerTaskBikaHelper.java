@@ -1,0 +1,77 @@
+package com.zentetec.bika.live.utilsbika.timer;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Counts up by one each second and delivers the value through handler on the thread that created
+ * this object.
+ */
+public class TimerTaskBikaHelper
+{
+    public Timer mTimer;
+    public OnTimerListener helperListener;
+    public int mSchedule = 0;
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // The counter is set back from the message value. setSchedule between ticks changes
+            // where counting continues.
+            mSchedule = msg.what;
+
+            helperListener.onSchedule(mSchedule);
+        }
+    };
+
+    public void onTimerCancel()
+    {
+        if (mTimer != null)
+        {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    public void setSchedule(int schedule)
+    {
+        this.mSchedule = schedule;
+    }
+
+    public TimerTaskBikaHelper setOnTimerListener(OnTimerListener OnTimerListener)
+    {
+        this.helperListener = OnTimerListener;
+
+        return this;
+    }
+
+    /**
+     * Call onTimerCancel before restarting, or the earlier Timer keeps incrementing the same
+     * counter. There is no upper bound.
+     */
+    public void startTiming()
+    {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask()
+        {
+            @Override
+            public void run()
+            {
+                mSchedule++;
+                handler.sendEmptyMessage(mSchedule);
+            }
+
+        }, 0, 1000);
+    }
+
+    public interface OnTimerListener
+    {
+        void onSchedule(int time);
+    }
+}
