@@ -51,11 +51,10 @@ class ImageBikaActivity : BaseBikaActivity<ViewDataBinding>() {
 
 
             : ActivityImgBikaBinding? = null
-    override val layoutId: Int
-        get() = R.layout.ag
+    override fun getLayoutId(): Int = R.layout.ag
 
     private fun initBannerBika(
-        banner: BannerBika,
+        banner: BannerBika<Any>,
         imglist: List<String>?,
         resList: List<Int>?
     ) {

@@ -26,8 +26,7 @@ class StartBikaActivity : BaseBikaActivity<ViewDataBinding>() {
         loadBaseData()
     }
 
-    override val layoutId: Int
-        get() = R.layout.an
+    override fun getLayoutId(): Int = R.layout.an
     private var waitTime: Long = 0
 
     /**

@@ -59,7 +59,7 @@ class AIBMockCallBikaActivity :BaseBikaActivity<ViewDataBinding>(){
         setHangUpListener()
 
         //停止播放匹配主播音效
-        LiveEventBus.get("BIKA_STOP_SOUND_MATCH").post("")
+        LiveEventBus.get<String>("BIKA_STOP_SOUND_MATCH").post("")
         //开始播放音效
         SoundPlayerCall.getInstance().playSoundBika(this)
 

@@ -55,7 +55,7 @@ public class ActivityCallCalledBikaBindingImpl extends ActivityCallCalledBikaBin
     public ActivityCallCalledBikaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A field count of 0 means no observable is registered. Arguments do not follow slot
         // order, so each cast must match the view at the slot it reads.
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[2], (ShapeableImageView) bindings[4], (LottieAnimationView) bindings[12], (ImageView) bindings[15], (ImageView) bindings[10], (LottieAnimationView) bindings[3], (ShapeableImageView) bindings[6], (LinearLayout) bindings[17], (LinearLayout) bindings[13], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[19], (TextView) bindings[18], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[16], (TextView) bindings[7]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[2], (ShapeableImageView) bindings[4], (LottieAnimationView) bindings[12], (ImageView) bindings[15], (ImageView) bindings[10], (LottieAnimationView) bindings[3], (ShapeableImageView) bindings[6], (LinearLayout) bindings[17], (LinearLayout) bindings[13], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[19], (TextView) bindings[18], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[16], (TextView) bindings[7]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -79,4 +79,9 @@ public abstract class ActivityCallVirtualOverBikaBinding extends ViewDataBinding
      * serve both layouts.
      */
     public abstract void setEnd(@Nullable AnchorBikaEntity End);
+
+    @Nullable
+    public AnchorBikaEntity getEnd() {
+        return mEnd;
+    }
 }

@@ -70,5 +70,13 @@ public abstract class ActivityDatumBikaBinding extends ViewDataBinding {
 
   public abstract void setUser(UserExtraBeanBika user);
 
+  public UserExtraBeanBika getUser() {
+    return mUser;
+  }
+
   public abstract void setDatum(UserBikaEntity datum);
+
+  public UserBikaEntity getDatum() {
+    return mDatum;
+  }
 }

@@ -24,7 +24,7 @@ import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
 import com.zentetec.bika.live.commionbika.ConstantBika;
 import com.zentetec.bika.live.commionbika.ObjectBoxBika;
 import com.zentetec.bika.live.commionbika.db.AppUserLoginBikaEntity;
-import com.zentetec.bika.live.databinding.ActivityUserRegisterBikaBinding;
+import com.zentetec.bika.live.databinding.ActivityBikaAccountBinding;
 import com.zentetec.bika.live.dialogbika.HintDialogBikaUtils;
 import com.zentetec.bika.live.dialogbika.LoginCheckPolicyDialog;
 import com.zentetec.bika.live.networkbika.ApiBikaService;
@@ -46,7 +46,7 @@ import okhttp3.MediaType;
 
 public class UserRegisterBikaActivity extends BaseBikaActivity {
 
-    public ActivityUserRegisterBikaBinding userRegisterBikaBinding;
+    public ActivityBikaAccountBinding userRegisterBikaBinding;
     //默认选中
     public boolean mIsCheckPolicy = true;
 
@@ -88,7 +88,7 @@ public class UserRegisterBikaActivity extends BaseBikaActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTransparencyStatusBarBika();
-        userRegisterBikaBinding = (ActivityUserRegisterBikaBinding) mViewBinding;
+        userRegisterBikaBinding = (ActivityBikaAccountBinding) mViewBinding;
         setLoginPolicyBika();
         initListener();
     }
@@ -186,7 +186,7 @@ public class UserRegisterBikaActivity extends BaseBikaActivity {
         postLoginParamBika(authParams);
     }
 
-    public final void postLoginParamBika(LoginParamsBika newLoginBean) {
+    public void postLoginParamBika(LoginParamsBika newLoginBean) {
         showLoading();
         OkHttpUtils.postString()
                 .url(NetWorkApplication.getFullUrlBika("/pixiu/bika/login"))

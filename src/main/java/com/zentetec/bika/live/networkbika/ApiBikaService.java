@@ -22,6 +22,8 @@ public interface ApiBikaService {
      * 根据是否为debug包区分测试环境还是线上环境
      */
     static String getUrl() {
+        // The setting "bika.host" points the app at another server (the local backend stand-in).
+        if (System.getProperty("bika.host") != null) return System.getProperty("bika.host");
         // Interface fields are set once when the class loads, so the host is fixed for the
         // process. If the app context is missing then, the debug check returns false and the live
         // host is used.

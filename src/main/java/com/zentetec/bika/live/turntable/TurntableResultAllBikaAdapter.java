@@ -24,7 +24,7 @@ public class TurntableResultAllBikaAdapter extends BaseQuickAdapter<BettingResul
     @NonNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return super.addLoadMoreModule(baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public TurntableResultAllBikaAdapter(List<BettingResultBikaBean.ResultsDTO> data, int layoutId) {

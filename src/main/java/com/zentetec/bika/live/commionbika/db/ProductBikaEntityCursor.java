@@ -64,7 +64,7 @@ public final class ProductBikaEntityCursor extends Cursor<ProductBikaEntity> {
         // The final call passes entity.id with PUT_FLAG_COMPLETE. The unused slots are given 0 and
         // null. An id of 0 asks the store to assign a new one.
         long id = collect313311(cursor, entity.id, PUT_FLAG_COMPLETE, __id5, country, __id6, recmdProductId, __id7,
-                vipMembers, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                vipMembers, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // The assigned id is written back, so a later put of the same object updates its row.
         entity.id = id;
         return id;

@@ -101,7 +101,7 @@ public class UserBikaEntity {
         return loginToken;
     }
 
-    public void setTotalCost(Long totalCost) {
+    public void setTotalCost(long totalCost) {
         this.totalCost = totalCost;
     }
 

@@ -104,7 +104,7 @@ public class FollowListBikaAdapter extends BaseQuickAdapter<RecommendBeanBika.Us
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return super.addLoadMoreModule(baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public void addData(List<RecommendBeanBika.UserShowsDTO> mData) {

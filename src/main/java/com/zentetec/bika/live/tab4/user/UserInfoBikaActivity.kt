@@ -58,7 +58,7 @@ class UserInfoBikaActivity: BaseBikaActivity<ViewDataBinding>(), View.OnClickLis
     override fun finish() {
         super.finish()
         // 通知界面刷新
-        LiveEventBus.get("bika_user_info_request").post("")
+        LiveEventBus.get<String>("bika_user_info_request").post("")
     }
 
     fun setViewListener() {

@@ -1,0 +1,8 @@
+package com.zentetec.bika.live.inter;
+
+/**
+ * Receives whether the current user follows an anchor.
+ */
+public interface IAnchorFollowState {
+    void getAnchorFollowState(boolean isFollow);
+}

@@ -1,0 +1,5 @@
+// In-memory stand-in for ObjectBox, used on Arm where objectbox-linux has no native library.
+package io.objectbox.annotation;
+
+public @interface Id {
+}

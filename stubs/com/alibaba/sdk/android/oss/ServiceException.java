@@ -1,0 +1,16 @@
+// Stand-in for the Aliyun OSS SDK (cloud storage is not rebuilt): the storage server refused the request.
+package com.alibaba.sdk.android.oss;
+
+public class ServiceException extends Exception {
+
+    private final int statusCode;
+
+    public ServiceException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}

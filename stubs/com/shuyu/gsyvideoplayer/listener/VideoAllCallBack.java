@@ -1,0 +1,13 @@
+// Stand-in for GSYVideoPlayer (not served; needs native decoders): play-state callbacks of a player.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface VideoAllCallBack {
+
+    void onStartPrepared(String url, Object... objects);
+
+    void onPrepared(String url, Object... objects);
+
+    void onAutoComplete(String url, Object... objects);
+
+    void onPlayError(String url, Object... objects);
+}

@@ -1,0 +1,223 @@
+// Stand-in for Agora RTC 3.x (served 3.4.0 lacks the app's BeautyOptions form; needs a media server): keeps channel and media state, renders nothing; the peer is played through the static hooks.
+package io.agora.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.SurfaceView;
+
+import io.agora.rtc.video.BeautyOptions;
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+/**
+ * One engine at a time. joinChannel reports onJoinChannelSuccess; the hooks below let the other
+ * side join, leave, or let the token run out. Events run on the main thread. Methods return 0.
+ */
+public class RtcEngine {
+
+    private static RtcEngine instance;
+    private final IRtcEngineEventHandler handler;
+    private String channel;
+    private String token;
+    private int uid;
+    private boolean previewing;
+    private boolean localVideoMuted;
+    private boolean remoteAudioMuted;
+    private VideoCanvas localCanvas;
+    private VideoCanvas remoteCanvas;
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        this.handler = handler;
+    }
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler)
+            throws Exception {
+        if (TextUtils.isEmpty(appId)) throw new IllegalArgumentException("empty appId");
+        if (instance == null) instance = new RtcEngine(handler);
+        return instance;
+    }
+
+    public static synchronized void destroy() {
+        if (instance != null) instance.leaveChannel();
+        instance = null;
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    public int enableVideo() {
+        return 0;
+    }
+
+    public int setChannelProfile(int profile) {
+        return 0;
+    }
+
+    public int setAudioProfile(int profile, int scenario) {
+        return 0;
+    }
+
+    public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
+        return 0;
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas canvas) {
+        localCanvas = canvas;
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        remoteCanvas = canvas;
+        return 0;
+    }
+
+    public int startPreview() {
+        previewing = true;
+        return 0;
+    }
+
+    public int stopPreview() {
+        previewing = false;
+        return 0;
+    }
+
+    public int switchCamera() {
+        return 0;
+    }
+
+    public int joinChannel(String token, final String channelName, String optionalInfo, final int optionalUid) {
+        synchronized (this) {
+            this.token = token;
+            this.channel = channelName;
+            this.uid = optionalUid;
+        }
+        post(() -> handler.onJoinChannelSuccess(channelName, optionalUid, 0));
+        return 0;
+    }
+
+    public int leaveChannel() {
+        synchronized (this) {
+            channel = null;
+            remoteCanvas = null;
+        }
+        return 0;
+    }
+
+    public int renewToken(String token) {
+        this.token = token;
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) {
+        localVideoMuted = muted;
+        return 0;
+    }
+
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        remoteAudioMuted = muted;
+        return 0;
+    }
+
+    public int adjustRecordingSignalVolume(int volume) {
+        return 0;
+    }
+
+    public int adjustPlaybackSignalVolume(int volume) {
+        return 0;
+    }
+
+    public synchronized String getChannel() {
+        return channel;
+    }
+
+    public synchronized String getToken() {
+        return token;
+    }
+
+    public synchronized int getUid() {
+        return uid;
+    }
+
+    public boolean isPreviewing() {
+        return previewing;
+    }
+
+    public boolean isLocalVideoMuted() {
+        return localVideoMuted;
+    }
+
+    public boolean isRemoteAudioMuted() {
+        return remoteAudioMuted;
+    }
+
+    public VideoCanvas getLocalCanvas() {
+        return localCanvas;
+    }
+
+    public VideoCanvas getRemoteCanvas() {
+        return remoteCanvas;
+    }
+
+    // ---- the other side, for a local run or a test; each returns false when not in a channel ----
+
+    private static RtcEngine inChannel() {
+        RtcEngine engine;
+        synchronized (RtcEngine.class) {
+            engine = instance;
+        }
+        return engine != null && engine.getChannel() != null ? engine : null;
+    }
+
+    /** The peer joins and its video starts. */
+    public static boolean remoteUserJoined(final int remoteUid) {
+        final RtcEngine e = inChannel();
+        if (e == null) return false;
+        post(() -> {
+            e.handler.onUserJoined(remoteUid, 0);
+            e.handler.onRemoteVideoStateChanged(remoteUid, Constants.REMOTE_VIDEO_STATE_DECODING, 0, 0);
+        });
+        return true;
+    }
+
+    public static boolean remoteUserOffline(final int remoteUid, final int reason) {
+        final RtcEngine e = inChannel();
+        if (e == null) return false;
+        post(() -> e.handler.onUserOffline(remoteUid, reason));
+        return true;
+    }
+
+    /** The token is about to run out (onTokenPrivilegeWillExpire). */
+    public static boolean tokenWillExpire() {
+        final RtcEngine e = inChannel();
+        if (e == null) return false;
+        final String t = e.getToken();
+        post(() -> e.handler.onTokenPrivilegeWillExpire(t));
+        return true;
+    }
+
+    /** The token has run out (onRequestToken). */
+    public static boolean tokenExpired() {
+        final RtcEngine e = inChannel();
+        if (e == null) return false;
+        post(e.handler::onRequestToken);
+        return true;
+    }
+
+    public static boolean connectionLost() {
+        final RtcEngine e = inChannel();
+        if (e == null) return false;
+        post(e.handler::onConnectionLost);
+        return true;
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Agora RTM (not served; needs Agora's servers): a call invitation this client sends.
+package io.agora.rtm;
+
+public class LocalInvitation {
+
+    private final String calleeId;
+    private String channelId;
+    private String content;
+    private String response;
+
+    LocalInvitation(String calleeId) {
+        this.calleeId = calleeId;
+    }
+
+    public String getCalleeId() {
+        return calleeId;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    /** The callee's answer text, once it accepted or refused. */
+    public String getResponse() {
+        return response;
+    }
+
+    void setResponse(String response) {
+        this.response = response;
+    }
+}
