@@ -6,7 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
 import com.zentetec.bika.live.base.ApplicationBika;
+import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.base.StartBikaActivity;
+import com.zentetec.bika.live.commionbika.ConstantBika;
+import com.zentetec.bika.live.utilsbika.app.AppBikaUtils;
+import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,7 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import server.BikaBackend;
 
@@ -31,6 +44,32 @@ public abstract class BikaTestBase {
             host = BikaBackend.start(app.getString(R.string.ba));
             System.setProperty("bika.host", host);
         }
+    }
+
+    private static int accounts;
+
+    /** Registers a new account on the backend stand-in and stores its token as the app does; returns the token. */
+    protected String registerAccount() {
+        String body = "{\"source\":5,\"optType\":0,\"uid\":0,\"token\":\"token\",\"openId\":\"user" + (++accounts) + "@test.example\","
+                + "\"password\":\"" + AppBikaUtils.md5("secret1").toLowerCase() + "\"}";
+        Request req = new Request.Builder().url(host + "/pixiu/bika/login")
+                .post(RequestBody.create(body, MediaType.parse("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            String token = JsonParser.parseString(r.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("accessToken").getAsString();
+            SPBikaUtils.put(app, ConstantBika.TOKEN, token);
+            return token;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logged in with a new account: the launcher loads the basic data and opens the main screen. */
+    protected MainBikaActivity startLoggedIn() {
+        registerAccount();
+        Robolectric.buildActivity(StartBikaActivity.class).setup();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return nextStarted(MainBikaActivity.class);
     }
 
     /** Runs the main looper until cond holds: replies arrive from OkHttp's threads. */

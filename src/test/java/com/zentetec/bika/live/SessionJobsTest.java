@@ -16,4 +16,9 @@ public class SessionJobsTest extends BikaTestBase {
         LoginBikaActivity login = nextStarted(LoginBikaActivity.class);
         assertNotNull(login.loginBikaBinding.user);
     }
+
+    @Test
+    public void startWithTokenOpensMain() {
+        assertNotNull(startLoggedIn());
+    }
 }
