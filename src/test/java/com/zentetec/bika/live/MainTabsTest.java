@@ -1,0 +1,39 @@
+package com.zentetec.bika.live;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.tab1.recommend.RecommendTab1BikaFragment;
+import com.zentetec.bika.live.tab2.MapBikaFragment;
+import com.zentetec.bika.live.tab2.MatchBikaFragment;
+import com.zentetec.bika.live.tab3.message.MessageBikaFragment;
+import com.zentetec.bika.live.tab4.user.UserBikaFragment;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/** The main screen's five tabs: a tap on each shows its page and hides the one before. */
+public class MainTabsTest extends BikaTestBase {
+
+    @Test
+    public void eachTabShowsItsPage() {
+        MainBikaActivity main = startLoggedIn();
+        assertTrue(main.showFragment instanceof RecommendTab1BikaFragment);
+        ViewGroup tabs = main.findViewById(R.id.l1);
+        Class<?>[] pages = {RecommendTab1BikaFragment.class, MapBikaFragment.class, MatchBikaFragment.class,
+                MessageBikaFragment.class, UserBikaFragment.class};
+        for (int i = pages.length - 1; i >= 0; i--) {
+            androidx.fragment.app.Fragment before = main.showFragment;
+            tabs.getChildAt(i).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertSame(pages[i], main.showFragment.getClass());
+            assertFalse(main.showFragment.isHidden());
+            if (before != main.showFragment) assertTrue(before.isHidden());
+        }
+    }
+}
