@@ -57,21 +57,26 @@ public final class BikaBackend {
     private static volatile Push push;
     private static volatile Integer newUserDiamonds;
     private static volatile String versionName;
+    private static int port;
 
     private BikaBackend() {
     }
 
-    /** Starts a fresh server (stopping a running one); keyText is the app's R.string.ba text. Returns the base URL. */
+    /**
+     * Starts a fresh server (stopping a running one) on the port of the last one, or a free port the first time, so a
+     * stopped and restarted server keeps the app's host; keyText is the app's R.string.ba text. Returns the base URL.
+     */
     public static synchronized String start(String keyText) {
         stop();
         byte[] k = key(keyText);
         encrypt(k, "{}");
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         InetSocketAddress at = server.getAddress();
+        port = at.getPort();
         String base = "http://" + at.getHostString() + ":" + at.getPort();
         key = k;
         state = new BikaState(base);

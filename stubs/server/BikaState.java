@@ -472,7 +472,8 @@ final class BikaState {
 
     private Object basicData(Account a) {
         if (a.imToken == null) {
-            a.imToken = "im-" + a.uid + "-" + hex(8);
+            // The IM stand-in takes the user id from the token's text before '@': the app's IM id of this user.
+            a.imToken = "global-yame" + a.uid + "@" + hex(8);
             a.rtmToken = "rtm-" + a.uid + "-" + hex(8);
         }
         List<Map<String, Object>> gifts = new ArrayList<>();
