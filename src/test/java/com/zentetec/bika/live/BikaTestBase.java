@@ -14,13 +14,17 @@ import com.zentetec.bika.live.commionbika.ConstantBika;
 import com.zentetec.bika.live.utilsbika.app.AppBikaUtils;
 import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -87,13 +91,24 @@ public abstract class BikaTestBase {
         }
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The main screen releases IM, RTM and billing when the system destroys it, as at the end of a session. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : screens) {
+            if (c.get() instanceof MainBikaActivity && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
     /** The next activity the app started, created and shown as the system would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T nextStarted(Class<T> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no activity started, expected " + cls.getSimpleName());
         if (!cls.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("started " + intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        return c.get();
     }
 }

@@ -73,27 +73,6 @@ import server.BikaBackend;
 
 public class SessionJobsTest extends BikaTestBase {
     private static int emails;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** The main screen releases IM, RTM and billing when the system destroys it, as at the end of a session. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            if (c.get() instanceof MainBikaActivity && !c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-    }
-
-    /** As BikaTestBase's, keeping each screen's controller for closeScreens. */
-    @Override
-    protected <T extends Activity> T nextStarted(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity started, expected " + cls.getSimpleName());
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
     @Test
     public void startWithoutTokenOpensLogin() {
         Robolectric.buildActivity(StartBikaActivity.class).setup();
