@@ -99,6 +99,8 @@ public abstract class BikaTestBase {
         for (ActivityController<?> c : screens) {
             if (c.get() instanceof MainBikaActivity && !c.get().isDestroyed()) c.pause().stop().destroy();
         }
+        // lets dismiss listeners run: they cancel timers that would outlive the test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the app started, created and shown as the system would. */
