@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * {@code String base = BikaBackend.start(getString(R.string.ba));} binds 127.0.0.1 on a free port; the app's host is then
- * set to base. Replies are {code,msg,data}; for strong/* paths (but WAGER_PATH) data is the reply JSON under
+ * set to base. Replies are {code,msg,data}; for strong/* paths data is the reply JSON under
  * AES/ECB/PKCS5Padding with the app's key, in Base64. Error codes are listed on BikaState.
  * Settings: system properties bika.newUserDiamonds (default 60) and bika.versionName (default 1.0.0), or the setters.
  */
@@ -41,7 +41,7 @@ public final class BikaBackend {
         void systemNotice(String imUserId, String json);
     }
 
-    /** Turntable wager, not in the app's commit: GET betItemId, amountId; Raw reply data {balance}; errors 1002, 1003, 1004. */
+    /** Turntable wager, not in the app's commit: GET betItemId, amountId; Decrypt reply data {errorCode (0, 1002, 1003, 1004), balance}. */
     public static final String WAGER_PATH = "strong/betting";
     /** Gift send, not in the app's commit: POST {channelId,giftId,recvId,sign}; Raw reply data {balance}; 1004 when short. */
     public static final String GIFT_PATH = "gift/send";
@@ -224,8 +224,7 @@ public final class BikaBackend {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", code);
         envelope.put("msg", msg);
-        boolean encrypted = path.startsWith("strong/") && !path.equals(WAGER_PATH);
-        envelope.put("data", data != null && encrypted ? encrypt(key, BikaState.GSON.toJson(data)) : data);
+        envelope.put("data", data != null && path.startsWith("strong/") ? encrypt(key, BikaState.GSON.toJson(data)) : data);
         send(ex, code == 404 ? 404 : 200, "application/json; charset=utf-8", BikaState.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 

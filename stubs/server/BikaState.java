@@ -27,8 +27,8 @@ import java.util.HashSet;
  * Error codes (envelope "code"; the app toasts "msg" for codes it does not handle itself):
  * 5001 missing or unknown X-Access-Token (every endpoint but login, the OSS token and the pages);
  * 1001 unknown target (anchor, feed, call, order, product, gift, payment channel);
- * 1002 turntable bet phase over; 1003 bet amount not allowed;
- * 1004 balance short (gift, wager; call/create's errorCode) or free turntable bets used up;
+ * 1002 turntable bet phase over (wager's errorCode); 1003 bet amount not allowed (wager's errorCode);
+ * 1004 balance short (gift; wager's and call/create's errorCode) or free turntable bets used up;
  * 1005 bad or missing parameter; 1006 not allowed now (call in another state, callee busy or offline,
  * someone else's feed).
  * Login (E2) answers code 0 with data.errorCode: 0 ok, 5201 wrong password, 5202 unknown account,
@@ -455,7 +455,11 @@ final class BikaState {
             case "strong/load-betting-ranking":
                 return m("rankings", ranking(null, r.i("pageSize", 20)));
             case BikaBackend.WAGER_PATH:
-                return wager(a, r, now);
+                try {
+                    return wager(a, r, now);
+                } catch (ApiError e) {
+                    return m("errorCode", e.code);
+                }
             case BikaBackend.GIFT_PATH:
                 return sendGift(a, r);
             default:
@@ -1001,7 +1005,7 @@ final class BikaState {
         b.item = item;
         b.amount = amount;
         bets.add(b);
-        return m("balance", a.balance);
+        return m("errorCode", 0, "balance", a.balance);
     }
 
     private Object bettingInfo(Account a, long now) {

@@ -31,7 +31,7 @@ import com.zentetec.bika.live.utilsbika.app.StatusBarBikaUtil;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Base of every screen. onCreate inflates getLayoutId() through data binding into mViewBinding
+ * Base of every screen. onCreate inflates getLayoutId() (unless 0) through data binding into mViewBinding
  * (null for a layout without a binding) before the subclass body runs, and keeps the activity in
  * the app's activity stack until onDestroy.
  */
@@ -52,7 +52,7 @@ public abstract class BaseBikaActivity<VB extends ViewDataBinding> extends AppCo
         super.onCreate(savedInstanceState);
         activityStack = AppActivityStackBikaUtil.create();
         activityStack.addActivity(this);
-        mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
+        if (getLayoutId() != 0) mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         initPaySuccessDialogBika();
     }
 

@@ -19,15 +19,15 @@ public class ActivityDatumBikaBindingImpl extends ActivityDatumBikaBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.abj, 5);
-        sViewsWithIds.put(R.id.px, 6);
+        sViewsWithIds.put(R.id.iv_back_datum, 6);
         sViewsWithIds.put(R.id.a51, 7);
-        sViewsWithIds.put(R.id.a1c, 8);
+        sViewsWithIds.put(R.id.rl_avatar_datum, 8);
         sViewsWithIds.put(R.id.n5, 9);
-        sViewsWithIds.put(R.id.j2, 10);
+        sViewsWithIds.put(R.id.cl_name_datum, 10);
         sViewsWithIds.put(R.id.io, 11);
         sViewsWithIds.put(R.id.a7o, 12);
-        sViewsWithIds.put(R.id.ig, 13);
-        sViewsWithIds.put(R.id.vp, 14);
+        sViewsWithIds.put(R.id.cl_date_datum, 13);
+        sViewsWithIds.put(R.id.ll_bio_datum, 14);
         sViewsWithIds.put(R.id.a9q, 15);
     }
     // views

@@ -1,0 +1,477 @@
+package com.zentetec.bika.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
+import com.zentetec.bika.live.commionbika.ConstantBika;
+import com.zentetec.bika.live.tab4.user.UserBikaFragment;
+import com.zentetec.bika.live.tab4.user.UserInfoBikaActivity;
+import com.zentetec.bika.live.turntable.TurntableBikaActivity;
+import com.zentetec.bika.live.utilsbika.DecodeBikaUtils;
+import com.zentetec.bika.live.viewsbika.TurntableItemBikaView;
+
+import com.zentetec.bika.live.base.WebBikaActivity;
+import com.zentetec.bika.live.bean.BikaProductInfo;
+import com.zentetec.bika.live.bean.DiamondDetailsBikaBean;
+import com.zentetec.bika.live.commionbika.ObjectBoxBika;
+import com.zentetec.bika.live.commionbika.db.GooglePaymentOrderBikaEntity;
+import com.zentetec.bika.live.dialogbika.BuyDiamondBikaDialog;
+import com.zentetec.bika.live.networkbika.NetRequestBikaUtils;
+import com.zentetec.bika.live.paybika.GooglePayBikaUtil;
+import com.zentetec.bika.live.paybika.OrderPayBikaUtils;
+import com.zentetec.bika.live.paybika.PayChannelBikaUtils;
+import com.zentetec.bika.live.tab4.DiamondDetailBikaActivity;
+import com.zentetec.bika.live.tab4.DiamondStoreBikaActivity;
+import com.zentetec.bika.live.tab4.PublishDynamicBikaActivity;
+import com.zentetec.bika.live.tab4.UserDynamicBikaActivity;
+import com.zentetec.bika.live.tab4.VipStoreActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import android.app.NotificationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.BikaBackend;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class MeStoreJobsTest extends BikaTestBase {
+
+    // ---- helpers ----
+
+    /** Paths of the app's requests, recorded on its own HTTP client. */
+    private final List<String> sent = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordRequests() {
+        // the app's sheet and billing singletons outlive a test's activities
+        PayChannelBikaUtils.utils = null;
+        GooglePayBikaUtil.getInstance().mGpayClientBika = null;
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
+            sent.add(c.request().url().encodedPath() + "?" + c.request().url().encodedQuery());
+            return c.proceed(c.request());
+        }).build());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (String s : sent) if (s.contains(path)) n++;
+        return n;
+    }
+
+    /** The server's view of the logged-in user (a strong/* GET, decrypted with the app's key). */
+    private JsonObject serverGet(String path) {
+        Request req = new Request.Builder().url(host + "/pixiu/bika/" + path)
+                .header("X-Access-Token", ConstantBika.getLoginToken()).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            String data = JsonParser.parseString(r.body().string()).getAsJsonObject().get("data").getAsString();
+            return JsonParser.parseString(DecodeBikaUtils.doAESDecrypt(data)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private JsonObject serverUser() {
+        return serverGet("strong/user-basic");
+    }
+
+    private void waitLong(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 45_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
+            waitFor(() -> true);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps row pos of a list: the row or the first of its views that takes clicks. */
+    private void tapRow(RecyclerView rv, int pos) {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
+        clickable(row).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the pay sheet's channel list and taps the channel with that id; the sheet util of this show. */
+    private PayChannelBikaUtils payWith(String channelId) {
+        PayChannelBikaUtils pay = PayChannelBikaUtils.getInstance();
+        waitFor(() -> pay.rlPayChannel != null && pay.rlPayChannel.getAdapter() != null && !pay.channelsDTOList.isEmpty());
+        int pos = 0;
+        while (!channelId.equals(pay.channelsDTOList.get(pos).getChannelId())) pos++;
+        tapRow(pay.rlPayChannel, pos);
+        return pay;
+    }
+
+    /** The payment page the app opened (a restart the stale screens of earlier tests may ask for is passed over). */
+    private WebBikaActivity paymentPage() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent i;
+        while (!WebBikaActivity.class.getName().equals((i = shadowOf(app).getNextStartedActivity()).getComponent().getClassName())) {
+        }
+        return Robolectric.buildActivity(WebBikaActivity.class, i).setup().get();
+    }
+
+    /** Buys through the app's order code on the web channel and pays it on the server (test only). */
+    private void buyPaid(Activity activity, BikaProductInfo product) {
+        String[] url = new String[1];
+        OrderPayBikaUtils.getInstance().doBikaPay(activity, product, "card", "card", null, (title, payUrl) -> url[0] = payUrl);
+        waitFor(() -> url[0] != null);
+        assertTrue(BikaBackend.markPaid(url[0].substring(url[0].lastIndexOf('/') + 1)));
+        NetRequestBikaUtils.getInstance().upNetDateUserInfoBika(null);
+        waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().getTotalCost() > 0);
+    }
+
+    private UserBikaFragment openMe(MainBikaActivity main) {
+        main.mCustomTabBikaView.setCurrentItem(4);
+        waitFor(() -> main.userBikaFragment != null && main.userBikaFragment.userBinding != null);
+        return main.userBikaFragment;
+    }
+
+    private Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // ---- J38 ----
+
+    @Test
+    public void meTabShowsAccountAndRefreshesOnShow() {
+        MainBikaActivity main = startLoggedIn();
+        UserBikaFragment me = openMe(main);
+        long uid = serverUser().get("uid").getAsLong();
+        waitFor(() -> me.userBinding.tvIdUser.getText().toString().contains(String.valueOf(uid)));
+        assertEquals(serverUser().get("nickName").getAsString(), me.userBinding.tvNameUser.getText().toString());
+        assertEquals(String.valueOf(serverUser().get("balance").getAsLong()), me.userBinding.tvDiamondBalance.getText().toString());
+        // another screen changes the name; showing the tab again reloads it (E14)
+        com.zentetec.bika.live.bean.UserInfoBikaParams p = new com.zentetec.bika.live.bean.UserInfoBikaParams();
+        p.setNickName("Renamed");
+        com.zentetec.bika.live.networkbika.NetRequestBikaUtils.getInstance().upDateUserInfo(p);
+        waitFor(() -> "Renamed".equals(serverUser().get("nickName").getAsString()));
+        main.mCustomTabBikaView.setCurrentItem(0);
+        main.mCustomTabBikaView.setCurrentItem(4);
+        waitFor(() -> "Renamed".contentEquals(me.userBinding.tvNameUser.getText()));
+    }
+
+    // ---- J39 ----
+
+    @Test
+    public void editProfileNameIntroAndAvatar() throws IOException {
+        MainBikaActivity main = startLoggedIn();
+        UserBikaFragment me = openMe(main);
+        me.userBinding.rlAvatar.performClick();
+        UserInfoBikaActivity info = nextStarted(UserInfoBikaActivity.class);
+        // name
+        info.binding.clNameDatum.performClick();
+        AlertDialog dialog = (AlertDialog) latestDialog();
+        EditText et = findFirst(dialog.getWindow().getDecorView(), EditText.class);
+        et.setText("Neo");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Neo".equals(serverUser().get("nickName").getAsString()));
+        assertEquals("Neo", info.binding.tvNameDatum.getText().toString());
+        // intro
+        info.binding.llBioDatum.performClick();
+        dialog = (AlertDialog) latestDialog();
+        findFirst(dialog.getWindow().getDecorView(), EditText.class).setText("Hello there");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Hello there".contentEquals(info.binding.tvIntro.getText()));
+        // avatar: permission, the system picker, compress, OSS upload, E17
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        String before = serverUser().get("avatar").getAsString();
+        info.binding.rlAvatarDatum.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        File png = new File(app.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> !before.equals(serverUser().get("avatar").getAsString()));
+        assertTrue(serverUser().get("avatar").getAsString().contains("user_avatar/"));
+        // back: the Me tab reloads
+        info.binding.ivBackDatum.performClick();
+        waitFor(() -> "Neo".contentEquals(me.userBinding.tvNameUser.getText()));
+    }
+
+    // ---- J47 ----
+
+    @Test
+    public void turntableRoundBetAndDialogs() {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.clGameUser.performClick();
+        TurntableBikaActivity game = nextStarted(TurntableBikaActivity.class);
+        TurntableItemBikaView item = game.findViewById(R.id.tq);
+        TextView round = game.findViewById(R.id.a9m);
+        waitFor(() -> round.getText().length() > 0);
+        // bets are taken in the first 30 s of each 40 s round; a user who never paid bets the first amount
+        waitLong(item::hasOnClickListeners);
+        long balance = BaseDataBikaUtil.getInstance().getUserInfo().getBalance();
+        item.performClick();
+        waitFor(() -> item.wagerDiamond > 0);
+        assertEquals(balance - item.wagerDiamond, (long) BaseDataBikaUtil.getInstance().getUserInfo().getBalance());
+        assertEquals(balance - item.wagerDiamond, serverUser().get("balance").getAsLong());
+        assertEquals(String.valueOf(balance - item.wagerDiamond), ((TextView) game.findViewById(R.id.a_q)).getText().toString());
+        // the spin closes the bets; the result phase brings the round result dialog
+        waitLong(() -> !item.hasOnClickListeners());
+        waitLong(() -> game.getString(R.string.mi).contentEquals(((TextView) game.findViewById(R.id.aa0)).getText()));
+        // results (all and mine), ranking and rules
+        game.findViewById(R.id.i3).performClick();
+        waitFor(() -> count("type=0&pageId=0&pageSize=50") == 1 && count("type=1&pageId=0&pageSize=50") == 1);
+        game.findViewById(R.id.jr).performClick();
+        waitFor(() -> count("type=1&pageId=0&pageSize=50") == 2);
+        game.findViewById(R.id.td).performClick();
+        waitFor(() -> count("load-betting-ranking") == 1);
+        game.findViewById(R.id.te).performClick();
+        assertTrue(latestDialog().isShowing());
+    }
+
+    // ---- J42 ----
+
+    @Test
+    public void buyDiamondsOnTheWebChannelStaysUnpaid() {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.clDiamondUser.performClick();
+        DiamondStoreBikaActivity store = nextStarted(DiamondStoreBikaActivity.class);
+        // a user who never paid gets the first top-up offer on top, selected
+        waitFor(() -> store.showNewTopUp);
+        BikaProductInfo offer = store.diamonds.get(0);
+        assertTrue(offer.isSelect());
+        store.diamondStoreBikaBinding.tvBuyBika.performClick();
+        PayChannelBikaUtils pay = payWith("card");
+        PayChannelBeanBikaCheck.bonusIncludesOffer(pay, offer);
+        WebBikaActivity web = paymentPage();
+        int total = offer.getDiamond() + pay.channelsDTO.getBonus();
+        assertEquals(store.getString(R.string.hu, String.valueOf(total)), web.webBikaBinding.tvTitleWeb.getText().toString());
+        assertTrue(shadowOf(web.webBikaBinding.webViewBika).getLastLoadedUrl().startsWith(host + "/pay/"));
+        // nothing is paid: the balance and the total cost stay
+        NetRequestBikaUtils.getInstance().upNetDateUserInfoBika(null);
+        waitFor(() -> count("user-basic") > 0);
+        assertEquals(0, serverUser().get("totalCost").getAsLong());
+        // the quick sheet: first three products, the second preselected
+        BuyDiamondBikaDialog.getInstance().quickBuyDiamondCallBika(main, 2, false);
+        assertEquals(3, BuyDiamondBikaDialog.getInstance().diamondStoreBikaAdapter.getData().size());
+        assertEquals(BuyDiamondBikaDialog.getInstance().diamondStoreBikaAdapter.getData().get(1), BuyDiamondBikaDialog.getInstance().mBuyProductInfo);
+    }
+
+    /** The channel rows carry the offer's bonus on top of their own. */
+    private static final class PayChannelBeanBikaCheck {
+        static void bonusIncludesOffer(PayChannelBikaUtils pay, BikaProductInfo offer) {
+            assertEquals((long) offer.getBonus(), pay.firstTopUpGive);
+            assertTrue(pay.channelsDTO.getBonus() >= offer.getBonus());
+        }
+    }
+
+    // ---- J43 ----
+
+    @Test
+    public void buyVipFromTheVipStore() {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.clVipUser.performClick();
+        VipStoreActivity vip = nextStarted(VipStoreActivity.class);
+        vip.tvBuyVip.performClick();
+        PayChannelBikaUtils pay = payWith("card");
+        assertEquals(1, pay.payType);
+        WebBikaActivity web = paymentPage();
+        assertEquals(pay.mProductInfo.getTitle(), web.webBikaBinding.tvTitleWeb.getText().toString());
+        assertFalse(serverUser().get("vipMember").getAsBoolean());
+    }
+
+    // ---- J44 ----
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void googlePlayPurchaseStaysUnpaidAndAPaidOneIsCredited() throws Exception {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.clDiamondUser.performClick();
+        DiamondStoreBikaActivity store = nextStarted(DiamondStoreBikaActivity.class);
+        waitFor(() -> GooglePayBikaUtil.getInstance().clientReady());
+        store.diamondStoreBikaBinding.tvBuyBika.performClick();
+        payWith("google");
+        waitFor(() -> count("create/order") == 1);
+        waitFor(() -> true);
+        // the store answered "canceled": nothing recorded, nothing sent
+        assertTrue(ObjectBoxBika.queryAllGooglePaymentOrderBika() == null || ObjectBoxBika.queryAllGooglePaymentOrderBika().isEmpty());
+        // test only: the store holds a paid purchase and tells the app
+        BillingClient client = GooglePayBikaUtil.getInstance().mGpayClientBika;
+        Purchase paid = new Purchase("{\"orderId\":\"GPA.1\",\"purchaseState\":0,\"purchaseToken\":\"tok1\",\"productId\":\"bika_live_1\"}", "sig");
+        java.lang.reflect.Field purchases = BillingClient.class.getDeclaredField("purchases");
+        purchases.setAccessible(true);
+        ((List<Purchase>) purchases.get(client)).add(paid);
+        java.lang.reflect.Field listener = BillingClient.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((PurchasesUpdatedListener) listener.get(client)).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(paid));
+        // consumed, the receipt submitted (E40) and deleted
+        waitFor(() -> count("submit/google-receipt") >= 1 && ObjectBoxBika.queryAllGlReceiptParamsBika().isEmpty());
+        assertTrue(((List<Purchase>) purchases.get(client)).isEmpty());
+        // the order is re-reported (E41) on the timer's minute tick and marked reported
+        main.onSchedule(60);
+        waitFor(() -> count("report/google-order") >= 1);
+        waitFor(() -> ObjectBoxBika.queryAllGooglePaymentOrderBika().get(0).getReported() == 1);
+        assertEquals("STATUS.1-GPA.1", ObjectBoxBika.queryAllGooglePaymentOrderBika().get(0).getOrderId());
+    }
+
+    // ---- J45 ----
+
+    @Test
+    public void diamondHistoryFromTheStore() {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.clDiamondUser.performClick();
+        DiamondStoreBikaActivity store = nextStarted(DiamondStoreBikaActivity.class);
+        buyPaid(store, store.diamonds.get(store.diamonds.size() - 1));
+        store.diamondStoreBikaBinding.ivDiamondDetailsBika.performClick();
+        DiamondDetailBikaActivity history = nextStarted(DiamondDetailBikaActivity.class);
+        waitFor(() -> history.mAdapter.getData().size() == 2);
+        assertTrue(count("user-flow?pageId=0&pageSize=30") == 1);
+        DiamondDetailsBikaBean.FlowsDTO in = history.mAdapter.getData().get(0);
+        assertEquals(0, in.getDirection());
+        history.coinDetailBinding.rlDiamond.measure(0, 0);
+        history.coinDetailBinding.rlDiamond.layout(0, 0, 1080, 2000);
+        TextView amount = ((com.zentetec.bika.live.databinding.ItemDiamondDetailsBikaBinding) androidx.databinding.DataBindingUtil
+                .getBinding(history.coinDetailBinding.rlDiamond.findViewHolderForAdapterPosition(0).itemView)).tv;
+        assertEquals(in.getColor(), amount.getCurrentTextColor());
+    }
+
+    // ---- J40, J41 ----
+
+    @Test
+    public void feedPostsNeedVipAndShowEmptyList() {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.llDynamicUser.performClick();
+        UserDynamicBikaActivity feed = nextStarted(UserDynamicBikaActivity.class);
+        waitFor(() -> feed.userDynamicBikaBinding.flNoData.getVisibility() == View.VISIBLE);
+        View drag = feed.userDynamicBikaBinding.rlPublishDynamicBika;
+        long t = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        PublishDynamicBikaActivity publish = nextStarted(PublishDynamicBikaActivity.class);
+        publish.publishDynamicBinding.tvPublishDynamicBika.performClick();
+        assertTrue(latestDialog().isShowing());
+        assertEquals(0, count("feed-pub"));
+    }
+
+    // ---- J46, J48 ----
+
+    @Test
+    public void doNotDisturbStopsHeartbeats() {
+        MainBikaActivity main = startLoggedIn();
+        UserBikaFragment me = openMe(main);
+        main.onSchedule(60);
+        waitFor(() -> count("report/heartbeat") >= 1);
+        // on: the confirm dialog, then E4 opened
+        me.userBinding.topDisturb.performClick();
+        latestDialog().findViewById(R.id.kh).performClick();
+        waitFor(() -> ConstantBika.doNotDisturb);
+        assertTrue(me.userBinding.switchMuteUser.isChecked());
+        assertTrue(sent.stream().anyMatch(s -> s.contains("pref/save?name=dont_disturb&value=opened")));
+        int beats = count("report/heartbeat");
+        main.onSchedule(120);
+        waitFor(() -> true);
+        assertEquals(beats, count("report/heartbeat"));
+        // off from the Me switch: E4 closed and a heartbeat at once
+        me.userBinding.topDisturb.performClick();
+        waitFor(() -> !ConstantBika.doNotDisturb && count("report/heartbeat") > beats);
+        assertEquals("closed", serverGet("strong/basic-data").getAsJsonObject("basicData").get("dontDisturbMode").getAsString());
+    }
+
+    // ---- J50 ----
+
+    @Test
+    public void backgroundStartsLocalNotifications() {
+        registerAccount();
+        ActivityController<?> start = Robolectric.buildActivity(com.zentetec.bika.live.base.StartBikaActivity.class).setup();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<MainBikaActivity> main = Robolectric.buildActivity(MainBikaActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        // the notification rounds run on Rx timers: a test clock stands in for the half minutes
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            start.pause().stop();
+            main.pause().stop();
+            assertFalse(ConstantBika.appOnForeground);
+            waitFor(() -> true);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            waitFor(() -> shadowOf(nm).getAllNotifications().size() >= 2);
+            assertTrue(shadowOf(nm).getNotification(169) != null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T findFirst(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = findFirst(g.getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
