@@ -288,6 +288,26 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertTrue(latestDialog().isShowing());
     }
 
+    /** Bet rules: a user who never paid keeps the first amount; refused bets show the text of their code. */
+    @Test
+    public void turntableBetRules() {
+        MainBikaActivity main = startLoggedIn();
+        openMe(main).userBinding.clGameUser.performClick();
+        TurntableBikaActivity game = nextStarted(TurntableBikaActivity.class);
+        waitFor(() -> game.getCurrentAmountId() != null && !game.getCurrentAmountId().isEmpty());
+        String first = game.getCurrentAmountId();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> amounts =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) game.findViewById(R.id.a26)).getAdapter();
+        amounts.getOnItemClickListener().onItemClick(amounts, game.findViewById(R.id.a26), 1);
+        assertEquals(first, game.getCurrentAmountId());
+        int[] codes = {1002, 1003, 7};
+        int[] texts = {R.string.ms, R.string.mt, R.string.mu};
+        for (int i = 0; i < codes.length; i++) {
+            game.wagerFailure(codes[i]);
+            assertEquals(game.getString(texts[i]), ((TextView) latestDialog().findViewById(R.id.a7j)).getText().toString());
+        }
+    }
+
     // ---- J42 ----
 
     @Test
@@ -424,6 +444,9 @@ public class MeStoreJobsTest extends BikaTestBase {
         me.userBinding.topDisturb.performClick();
         latestDialog().findViewById(R.id.kh).performClick();
         waitFor(() -> ConstantBika.doNotDisturb);
+        // the Me tabs of earlier tests in this sandbox answer the same event: let their replies land
+        long settled = System.currentTimeMillis() + 1000;
+        waitLong(() -> System.currentTimeMillis() > settled);
         assertTrue(me.userBinding.switchMuteUser.isChecked());
         assertTrue(sent.stream().anyMatch(s -> s.contains("pref/save?name=dont_disturb&value=opened")));
         int beats = count("report/heartbeat");
