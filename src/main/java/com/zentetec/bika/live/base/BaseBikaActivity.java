@@ -52,7 +52,7 @@ public abstract class BaseBikaActivity<VB extends ViewDataBinding> extends AppCo
         super.onCreate(savedInstanceState);
         activityStack = AppActivityStackBikaUtil.create();
         activityStack.addActivity(this);
-        mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
+        if (getLayoutId() != 0) mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         initPaySuccessDialogBika();
     }
 

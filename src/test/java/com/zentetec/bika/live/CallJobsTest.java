@@ -1,0 +1,438 @@
+package com.zentetec.bika.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.bean.AnchorwomanBikaBean;
+import com.zentetec.bika.live.callbika.AgoraRTCBikaInstanceUtils;
+import com.zentetec.bika.live.callbika.AgoraRTMBikaInstanceUtils;
+import com.zentetec.bika.live.callbika.CallCalledBikaActivity;
+import com.zentetec.bika.live.callbika.CallDialBikaActivity;
+import com.zentetec.bika.live.callbika.CallOnLineBikaActivity;
+import com.zentetec.bika.live.callbika.CallOverBikaActivity;
+import com.zentetec.bika.live.base.ApplicationBika;
+import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
+import com.zentetec.bika.live.commionbika.ConstantBika;
+import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
+import com.zentetec.bika.live.databinding.ItemCallRecordsBikaBinding;
+import com.zentetec.bika.live.dialogbika.BuyDiamondBikaDialog;
+import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
+import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
+import com.zentetec.bika.live.tab4.CallRecordBikaFragment;
+import com.zentetec.bika.live.tab4.CallRecordsBikaActivity;
+import com.zentetec.bika.live.utilsbika.JsonBikaUtil;
+import com.zentetec.bika.live.utilsbika.JudeBikaUtils;
+import com.zentetec.bika.live.utilsbika.PageStartInstanceBika;
+import com.zentetec.bika.live.utilsbika.videocall.CallLineCalculateDiamondBika;
+import com.zentetec.bika.live.viewsbika.gift.GiftDialogBikaUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtm.LocalInvitation;
+import io.agora.rtm.RemoteInvitation;
+import io.agora.rtm.RtmCallManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.BikaBackend;
+
+public class CallJobsTest extends BikaTestBase {
+
+    private static final String LUNA = "200001";
+    private CallDialBikaActivity lastDial;
+
+    private void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private MainBikaActivity main;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<Long> channels = new ArrayList<>();
+
+    /** The next activity the app started, shown as the system would, and destroyed after the test. */
+    private <T extends Activity> T open(Class<T> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The sandbox keeps static state between tests: end this test's clients, timers and threads. */
+    @After
+    public void endCall() {
+        if (main != null) main.AIBMockCalTaskBika.mStopRunnableBika = true;
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself half-way
+            }
+        }
+        // the backend outlives the test: end its calls so the anchors are free again
+        String token = (String) SPBikaUtils.get(app, ConstantBika.TOKEN, "");
+        for (long ch : channels) {
+            Request req = new Request.Builder().url(host + "/pixiu/bika/call/complete?hangUpId=0&channelId=" + ch)
+                    .header("X-Access-Token", token).build();
+            try (Response r = new OkHttpClient().newCall(req).execute()) {
+                r.body().string();
+            } catch (IOException ignored) {
+                // the next test's anchor may be busy
+            }
+        }
+        AgoraRTCBikaInstanceUtils rtc = AgoraRTCBikaInstanceUtils.getInstance();
+        if (rtc.callRenewTokenBikaTimer != null) rtc.callRenewTokenBikaTimer.onTimerCancel();
+        if (rtc.countDownTaskHelper != null) rtc.countDownTaskHelper.onTimerCancel();
+        rtc.destroyBika();
+        AgoraRTMBikaInstanceUtils.getInstance().destroyBika();
+        CallLineCalculateDiamondBika.getInstance().resetDiamond();
+        ApplicationBika.isDialingBika = false;
+    }
+
+    /** The screen finished itself; the system destroys it. */
+    private void gone(Activity a) {
+        waitFor(a::isFinishing);
+        for (ActivityController<?> c : opened) if (c.get() == a) c.pause().stop().destroy();
+        opened.removeIf(c -> c.get() == a);
+    }
+
+    /** Logged in, RTM ready, camera and microphone granted. */
+    private MainBikaActivity ready() {
+        main = startLoggedIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        waitFor(() -> AgoraRTMBikaInstanceUtils.getInstance().bikaInitSuccess());
+        return main;
+    }
+
+    /** Dials the anchor from the main screen and waits for the invitation to ring on the anchor's side. */
+    private LocalInvitation dial(MainBikaActivity main, String uid, int price) {
+        PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean(uid, "Luna", 22, "", price));
+        return ringing();
+    }
+
+    /** The dial screen that opened, once its invitation rings on the anchor's side. */
+    private LocalInvitation ringing() {
+        lastDial = open(CallDialBikaActivity.class);
+        waitFor(() -> !RtmCallManager.pendingLocalInvitations().isEmpty());
+        LocalInvitation inv = RtmCallManager.pendingLocalInvitations().get(0);
+        channels.add(channel(inv.getChannelId()));
+        return inv;
+    }
+
+    private static long channel(String rtmChannel) {
+        return Long.parseLong(rtmChannel.substring(2));
+    }
+
+    private <T extends Activity> T started(Class<T> cls) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return open(cls);
+    }
+
+    /** An outgoing call to Luna that she accepted and joined. */
+    private CallOnLineBikaActivity inCall() {
+        LocalInvitation inv = dial(ready(), LUNA, 60);
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), true));
+        RtmCallManager.answerLocalInvitation(inv, true, "");
+        CallOnLineBikaActivity call = started(CallOnLineBikaActivity.class);
+        assertTrue(RtcEngine.remoteUserJoined(Integer.parseInt(LUNA)));
+        return call;
+    }
+
+    private static void click(View v) {
+        JudeBikaUtils.lastClickTime = 0;
+        v.performClick();
+    }
+
+    private static void clickInLatestDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+    }
+
+    private List<Message> messages(String imTargetId) {
+        List<Message> out = new ArrayList<>();
+        boolean[] done = {false};
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, imTargetId, -1, 50,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> list) {
+                        out.addAll(list);
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
+        return out;
+    }
+
+    private VideoCallStatusBikaMessage lastStatus(String uid) {
+        for (Message m : messages("global-yame" + uid))
+            if (m.getContent() instanceof VideoCallStatusBikaMessage) return (VideoCallStatusBikaMessage) m.getContent();
+        return null;
+    }
+
+    private static boolean sheetShowing() {
+        Dialog d = BuyDiamondBikaDialog.getInstance().sheetDialog;
+        return d != null && d.isShowing();
+    }
+
+    // ---- J21 ----
+
+    @Test
+    public void j21CallAnAnchorWhoAccepts() {
+        MainBikaActivity main = ready();
+        LocalInvitation inv = dial(main, LUNA, 60);
+        assertEquals(LUNA, inv.getCalleeId());
+        // nothing while a dial is running
+        PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean("200003", "Mia", 21, "", 60));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), true));
+        RtmCallManager.answerLocalInvitation(inv, true, "");
+        CallOnLineBikaActivity call = started(CallOnLineBikaActivity.class);
+        assertEquals(LUNA, call.targetId);
+    }
+
+    @Test
+    public void j21RefusedOrCancelledDialEnds() {
+        MainBikaActivity main = ready();
+        LocalInvitation inv = dial(main, LUNA, 60);
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), false));
+        RtmCallManager.answerLocalInvitation(inv, false, "");
+        gone(lastDial);
+        assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus(LUNA).getCallStatus());
+        // a second dial, hung up while ringing: the server's call is cancelled (E22)
+        LocalInvitation second = dial(main, LUNA, 60);
+        click(lastDial.dialBinding.ivHangUpDialing);
+        waitFor(() -> RtmCallManager.pendingLocalInvitations().isEmpty());
+        pause(1500);
+        assertFalse(BikaBackend.anchorAnswers(channel(second.getChannelId()), true));
+    }
+
+    @Test
+    public void j21BalanceBelowThePriceOpensQuickBuy() {
+        MainBikaActivity main = ready();
+        PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean("200008", "Grace", 27, "", 150));
+        open(CallDialBikaActivity.class);
+        assertTrue(sheetShowing());
+        assertTrue(RtmCallManager.pendingLocalInvitations().isEmpty());
+    }
+
+    // ---- J22, J23, J24 ----
+
+    @Test
+    public void j22TalkInACall() {
+        CallOnLineBikaActivity call = inCall();
+        waitFor(() -> call.binding.flBusyRemote.getChildCount() > 0);
+        // the renewal's first tick renews the token and counts one minute
+        waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
+        waitFor(() -> call.binding.tvTimeCall.getText().length() > 0);
+        // the new user's 60 diamonds cover one minute only: the countdown runs
+        assertNotNull(AgoraRTCBikaInstanceUtils.getInstance().countDownTaskHelper);
+        click(call.binding.ivAtten);
+        waitFor(() -> call.binding.ivAtten.getVisibility() == View.INVISIBLE);
+        click(call.binding.ivVoiceBika);
+        clickInLatestDialog(R.id.kj);
+        assertTrue(AgoraRTCBikaInstanceUtils.mRtcEngine.isRemoteAudioMuted());
+        click(call.binding.ivVisibleCallBika);
+        clickInLatestDialog(R.id.kj);
+        assertTrue(AgoraRTCBikaInstanceUtils.mRtcEngine.isLocalVideoMuted());
+        assertEquals(View.GONE, call.binding.flBusy.getVisibility());
+        click(call.binding.ivCamera);
+    }
+
+    @Test
+    public void j23HangUpShowsTheSummaryAndSendsTheStatus() {
+        CallOnLineBikaActivity call = inCall();
+        waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
+        pause(1100); // the server counts a started minute after a second
+        click(call.binding.ivHangUpCall);
+        clickInLatestDialog(R.id.gx);
+        CallOverBikaActivity over = started(CallOverBikaActivity.class);
+        assertTrue(call.isFinishing());
+        // one started minute at 60 from the new user's 60
+        assertEquals("60", over.endBinding.inTop.tvConsumeEndTop.getText().toString());
+        assertEquals("0", over.endBinding.inTop.tvSurplusEndTop.getText().toString());
+        assertEquals(0L, (long) BaseDataBikaUtil.getInstance().getUserInfo().getBalance());
+        assertEquals(VideoCallStatusBikaMessage.Status.CIT_PICK_UP.getStatus(), lastStatus(LUNA).getCallStatus());
+        waitFor(() -> over.recommendBikaAdapter.getItemCount() > 0);
+        // a short call asks for no rating
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.ml));
+    }
+
+    @Test
+    public void j23AnchorLeavingEndsTheCall() {
+        CallOnLineBikaActivity call = inCall();
+        assertTrue(RtcEngine.remoteUserOffline(Integer.parseInt(LUNA), 0));
+        started(CallOverBikaActivity.class);
+        assertNull(AgoraRTCBikaInstanceUtils.mRtcEngine.getChannel());
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void j24RatingPromptAfterALongCallOnce() {
+        MainBikaActivity main = ready();
+        String end = "{\"code\":0,\"msg\":\"\",\"data\":{\"callDiamond\":60,\"giftDiamond\":0,\"balance\":0,\"duration\":51}}";
+        String info = "{\"callId\":\"200001\",\"nickName\":\"Luna\",\"chargePerMin\":60}";
+        PageStartInstanceBika.showCallEndIntent(main, end, info, 0, 0);
+        open(CallOverBikaActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertNotNull(rating.findViewById(R.id.ml));
+        rating.dismiss();
+        // the same day: not again
+        Robolectric.buildActivity(CallOverBikaActivity.class, new Intent(app, CallOverBikaActivity.class)
+                .putExtra("callEndInfo", end).putExtra("invitationInfo", info)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog() == rating);
+    }
+
+    // ---- J25 ----
+
+    private RemoteInvitation anchorRings(String anchor) {
+        long me = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
+        Map<String, Object> content = BikaBackend.anchorCalls(Long.parseLong(anchor), me);
+        channels.add(((Number) content.get("channelId")).longValue());
+        return RtmCallManager.deliverRemoteInvitation(anchor, "gl" + content.get("channelId"), JsonBikaUtil.parseBeanToJson(content));
+    }
+
+    @Test
+    public void j25AnswerAnIncomingCall() {
+        ready();
+        anchorRings(LUNA);
+        CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
+        click(ring.calledBinding.ivAnswerCalled);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        CallOnLineBikaActivity call = open(CallOnLineBikaActivity.class);
+        assertEquals(1, call.callSource);
+        assertTrue(ring.isFinishing());
+    }
+
+    @Test
+    public void j25RefuseOrCancelCloseTheRingScreen() {
+        ready();
+        anchorRings("200008");
+        CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
+        // Grace's 150 a minute is more than the new user's 60
+        click(ring.calledBinding.ivAnswerCalled);
+        assertTrue(sheetShowing());
+        BuyDiamondBikaDialog.getInstance().sheetDialog.dismiss();
+        ring.clickTime = 0;
+        click(ring.calledBinding.ivHangUpCalled);
+        waitFor(ring::isFinishing);
+        RemoteInvitation inv = anchorRings(LUNA);
+        CallCalledBikaActivity ring2 = started(CallCalledBikaActivity.class);
+        assertTrue(RtmCallManager.cancelRemoteInvitation(inv));
+        waitFor(ring2::isFinishing);
+    }
+
+    // ---- J28 ----
+
+    private void sendGift(int index) {
+        GiftDialogBikaUtils gifts = GiftDialogBikaUtils.getInstance();
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) gifts.tvBalance.getParent()).getChildAt(1);
+        JudeBikaUtils.lastClickTime = 0;
+        ((GiftDialogBikaUtils.GiftBikaAdapter) list.getAdapter()).giftClick.onGiftClick(gifts.giftList.get(index));
+    }
+
+    private int giftMessages(String imId) {
+        int n = 0;
+        for (Message m : messages(imId)) if (m.getContent() instanceof GiftBikaMessage) n++;
+        return n;
+    }
+
+    @Test
+    public void j28SendGiftsInACallAndInChat() {
+        BikaBackend.setNewUserDiamonds(1000);
+        CallOnLineBikaActivity call;
+        try {
+            call = inCall();
+        } finally {
+            BikaBackend.setNewUserDiamonds(60);
+        }
+        waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
+        click(call.binding.ivGiftCall);
+        assertTrue(GiftDialogBikaUtils.getInstance().giftDialog.isShowing());
+        assertEquals("940", GiftDialogBikaUtils.getInstance().tvBalance.getText().toString());
+        sendGift(0); // Rose, 10
+        waitFor(() -> CallLineCalculateDiamondBika.giftConsumptionDiamond == 10);
+        assertEquals("930", GiftDialogBikaUtils.getInstance().tvBalance.getText().toString());
+        assertEquals(1, giftMessages("global-yame" + LUNA));
+        // in chat (scene 2), as the chat's gift icon opens it
+        long before = BaseDataBikaUtil.getInstance().getUserInfo().getBalance();
+        GiftDialogBikaUtils.getInstance().showGiftBika(call, BaseDataBikaUtil.getInstance().getUserInfo(), "global-yame200003", "", 2);
+        sendGift(1); // Kiss, 30
+        waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().getBalance() == before - 30);
+        assertEquals(1, giftMessages("global-yame200003"));
+    }
+
+    @Test
+    public void j28GiftAboveTheBalanceIsRefused() {
+        MainBikaActivity main = ready();
+        GiftDialogBikaUtils.getInstance().showGiftBika(main, BaseDataBikaUtil.getInstance().getUserInfo(), "global-yame" + LUNA, "", 2);
+        sendGift(5); // Castle, 1314
+        assertTrue(sheetShowing());
+        pause(500);
+        assertEquals(60L, (long) BaseDataBikaUtil.getInstance().getUserInfo().getBalance());
+        assertEquals(0, giftMessages("global-yame" + LUNA));
+    }
+
+    // ---- J29 ----
+
+    @Test
+    public void j29CallRecordsCallBack() {
+        MainBikaActivity main = ready();
+        LocalInvitation inv = dial(main, LUNA, 60);
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), false));
+        RtmCallManager.answerLocalInvitation(inv, false, "");
+        gone(lastDial);
+        CallRecordsBikaActivity records = Robolectric.buildActivity(CallRecordsBikaActivity.class).setup().get();
+        CallRecordBikaFragment list = (CallRecordBikaFragment) records.getSupportFragmentManager().findFragmentById(R.id.nj);
+        waitFor(() -> list.mData.size() == 1);
+        assertEquals(Long.parseLong(LUNA), list.mData.get(0).getCalleeId());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.binding.rlRecords.findViewHolderForAdapterPosition(0);
+        ItemCallRecordsBikaBinding rowBinding = DataBindingUtil.getBinding(row.itemView);
+        click(rowBinding.ivCallRecords);
+        assertEquals(LUNA, ringing().getCalleeId());
+    }
+}
