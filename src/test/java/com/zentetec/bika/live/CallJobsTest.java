@@ -20,7 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentetec.bika.live.base.MainBikaActivity;
 import com.zentetec.bika.live.bean.AnchorwomanBikaBean;
+import com.zentetec.bika.live.callbika.AIBMockCallBikaActivity;
 import com.zentetec.bika.live.callbika.AgoraRTCBikaInstanceUtils;
+import com.zentetec.bika.live.callbika.CallVirtualBikaActivity;
+import com.zentetec.bika.live.callbika.CallVirtualCalledBikaActivity;
+import com.zentetec.bika.live.callbika.CallVirtualOverBikaActivity;
+import com.zentetec.bika.live.viewsbika.video.MultiVideoCustomManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zentetec.bika.live.callbika.AgoraRTMBikaInstanceUtils;
 import com.zentetec.bika.live.callbika.CallCalledBikaActivity;
 import com.zentetec.bika.live.callbika.CallDialBikaActivity;
@@ -32,6 +38,7 @@ import com.zentetec.bika.live.commionbika.ConstantBika;
 import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 import com.zentetec.bika.live.databinding.ItemCallRecordsBikaBinding;
 import com.zentetec.bika.live.dialogbika.BuyDiamondBikaDialog;
+import com.zentetec.bika.live.tab3.RongYunClientBikaUtils;
 import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
 import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
 import com.zentetec.bika.live.tab4.CallRecordBikaFragment;
@@ -61,6 +68,7 @@ import io.agora.rtm.RtmCallManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -119,6 +127,7 @@ public class CallJobsTest extends BikaTestBase {
         AgoraRTMBikaInstanceUtils.getInstance().destroyBika();
         CallLineCalculateDiamondBika.getInstance().resetDiamond();
         ApplicationBika.isDialingBika = false;
+        RongYunClientBikaUtils.utils = null; // it keeps the activity (and application) it was made with
     }
 
     /** The screen finished itself; the system destroys it. */
@@ -434,5 +443,118 @@ public class CallJobsTest extends BikaTestBase {
         ItemCallRecordsBikaBinding rowBinding = DataBindingUtil.getBinding(row.itemView);
         click(rowBinding.ivCallRecords);
         assertEquals(LUNA, ringing().getCalleeId());
+    }
+
+    // ---- J26 ----
+
+    /** Paths of the app's requests, recorded from here on (E12, E13 leave no state to read). */
+    private static final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    private void recordRequests() {
+        requests.clear();
+        if (OkHttpUtils.getInstance().getOkHttpClient().interceptors().stream().noneMatch(i -> i instanceof Recorder))
+            OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(new Recorder()).build());
+    }
+
+    private static final class Recorder implements okhttp3.Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            okhttp3.HttpUrl url = chain.request().url();
+            requests.add(url.encodedPath().replace("/pixiu/bika/", "") + (url.query() == null ? "" : "?" + url.query()));
+            return chain.proceed(chain.request());
+        }
+    }
+
+    private AIBMockCallBikaActivity robotRings() {
+        assertTrue(main.appOnForeground() && JudeBikaUtils.isStartLaunchAIBBika());
+        main.AIBMockCalTaskBika.getMockCallAnchorBika(); // what the task does after its 45-59 s wait
+        return started(AIBMockCallBikaActivity.class);
+    }
+
+    @Test
+    public void j26RobotCallAnsweredBecomesARealCall() {
+        BikaBackend.setNewUserDiamonds(1000); // every online anchor rings (E46 showType 0)
+        try {
+            ready();
+        } finally {
+            BikaBackend.setNewUserDiamonds(60);
+        }
+        AIBMockCallBikaActivity ring = robotRings();
+        click(ring.activityAibMockCallBinding.ivAnswerCalled);
+        waitFor(() -> !RtmCallManager.pendingLocalInvitations().isEmpty());
+        LocalInvitation inv = RtmCallManager.pendingLocalInvitations().get(0);
+        channels.add(channel(inv.getChannelId()));
+        assertEquals(ring.getAnchorData().getUid(), inv.getCalleeId());
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), true));
+        RtmCallManager.answerLocalInvitation(inv, true, "");
+        CallOnLineBikaActivity call = started(CallOnLineBikaActivity.class);
+        assertEquals(2, call.callSource);
+    }
+
+    @Test
+    public void j26RobotCallNotAnsweredIsMissed() {
+        ready();
+        AIBMockCallBikaActivity ring;
+        do { // with 60 diamonds only the anchors at 60 a minute ring
+            main.AIBMockCalTaskBika.getMockCallAnchorBika();
+            pause(300);
+        } while (shadowOf(app).peekNextStartedActivity() == null);
+        ring = open(AIBMockCallBikaActivity.class);
+        ring.getTimeTask().setSchedule(29); // the 30 s ring time-out is the next tick
+        waitFor(ring::isFinishing);
+        assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus(ring.getAnchorData().getUid()).getCallStatus());
+        // a balance below 60 stops the robot
+        BaseDataBikaUtil.getInstance().upUserBalance(59);
+        assertFalse(JudeBikaUtils.isStartLaunchAIBBika());
+    }
+
+    // ---- J27 ----
+
+    private void virtualNotice(String sid) {
+        String call = "{\"uid\":200003,\"nickName\":\"Mia\",\"avatar\":\"\",\"age\":\"21\",\"gender\":\"2\",\"resUrl\":\""
+                + host + "/media/v.mp4\",\"duration\":\"10\",\"sid\":" + sid + ",\"chargePerMin\":60,\"playVoice\":0}";
+        TextMessage text = TextMessage.obtain(JsonBikaUtil.parseBeanToJson(java.util.Map.of("type", 2239, "content", call)));
+        RongIMClient.deliverIncoming(Message.obtain("global-yame100001", Conversation.ConversationType.PRIVATE, text));
+    }
+
+    @Test
+    public void j27VirtualCallAnsweredPlaysAndEnds() {
+        ready();
+        recordRequests();
+        virtualNotice("71");
+        CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
+        click(ring.calledBinding.ivAnswerCalled);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        CallVirtualBikaActivity call = open(CallVirtualBikaActivity.class);
+        waitFor(() -> requests.contains("robot/mock-call/report?type=200&sid=71") || requests.contains("robot/mock-call/report?sid=71&type=200"));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/change-dontdisturb")));
+        // playVoice 0: the video plays muted
+        assertTrue(MultiVideoCustomManager.getCustomManager(call.virtualBinding.inVideo.videoVirtual.getKey()).isNeedMute());
+        click(call.virtualBinding.ivHangUpCall);
+        clickInLatestDialog(R.id.gx);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        open(CallVirtualOverBikaActivity.class);
+        assertEquals(VideoCallStatusBikaMessage.Status.CIT_PICK_UP.getStatus(), lastStatus("200003").getCallStatus());
+    }
+
+    @Test
+    public void j27VirtualCallMissedIsReported() {
+        ready();
+        recordRequests();
+        virtualNotice("72");
+        CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
+        // a second notice within a second is blocked and reported as missed
+        virtualNotice("73");
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("robot/mock-call/report") && r.contains("sid=73") && r.contains("type=202")));
+        ring.timerTaskBikaHelper.setSchedule(29); // the 30 s ring time-out is the next tick
+        waitFor(ring::isFinishing);
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("robot/mock-call/report") && r.contains("sid=72") && r.contains("type=202")));
+        assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus("200003").getCallStatus());
     }
 }
