@@ -46,6 +46,7 @@ import com.zentetec.bika.live.tab4.CallRecordsBikaActivity;
 import com.zentetec.bika.live.utilsbika.JsonBikaUtil;
 import com.zentetec.bika.live.utilsbika.JudeBikaUtils;
 import com.zentetec.bika.live.utilsbika.PageStartInstanceBika;
+import com.zentetec.bika.live.utilsbika.anchor.AnchorInfoBikaUtils;
 import com.zentetec.bika.live.utilsbika.videocall.CallLineCalculateDiamondBika;
 import com.zentetec.bika.live.viewsbika.gift.GiftDialogBikaUtils;
 
@@ -270,8 +271,15 @@ public class CallJobsTest extends BikaTestBase {
         // the renewal's first tick renews the token and counts one minute
         waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
         waitFor(() -> call.binding.tvTimeCall.getText().length() > 0);
-        // the new user's 60 diamonds cover one minute only: the countdown runs
-        assertNotNull(AgoraRTCBikaInstanceUtils.getInstance().countDownTaskHelper);
+        // the new user's 60 diamonds cover one minute only: the countdown runs; at 30 s left the quick-buy sheet opens
+        AgoraRTCBikaInstanceUtils rtc = AgoraRTCBikaInstanceUtils.getInstance();
+        assertNotNull(rtc.countDownTaskHelper);
+        rtc.downTime = 31;
+        waitFor(CallJobsTest::sheetShowing);
+        // a top-up above one minute's price stops the countdown
+        CallLineCalculateDiamondBika.userCallLineTopUpDiamond = 100;
+        waitFor(() -> rtc.countDownTaskHelper.mTimer == null);
+        BuyDiamondBikaDialog.getInstance().sheetDialog.dismiss();
         click(call.binding.ivAtten);
         waitFor(() -> call.binding.ivAtten.getVisibility() == View.INVISIBLE);
         click(call.binding.ivVoiceBika);
@@ -412,6 +420,12 @@ public class CallJobsTest extends BikaTestBase {
         sendGift(1); // Kiss, 30
         waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().getBalance() == before - 30);
         assertEquals(1, giftMessages("global-yame200003"));
+        // the server counted the call's gift under the call's channel
+        GiftDialogBikaUtils.getInstance().giftDialog.dismiss();
+        click(call.binding.ivHangUpCall);
+        clickInLatestDialog(R.id.gx);
+        CallOverBikaActivity over = started(CallOverBikaActivity.class);
+        assertEquals("10", over.endBinding.inTop.tvGifEndTop.getText().toString());
     }
 
     @Test
@@ -556,5 +570,41 @@ public class CallJobsTest extends BikaTestBase {
         waitFor(ring::isFinishing);
         waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("robot/mock-call/report") && r.contains("sid=72") && r.contains("type=202")));
         assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus("200003").getCallStatus());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void j21AnOfflineAnchorFailsTheDial() {
+        MainBikaActivity main = ready();
+        // Ana is offline: E21 answers errorCode 1006 and no invitation is sent
+        PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean("200007", "Ana", 22, "", 60));
+        lastDial = open(CallDialBikaActivity.class);
+        waitFor(lastDial::isFinishing);
+        assertTrue(RtmCallManager.pendingLocalInvitations().isEmpty());
+    }
+
+    @Test
+    public void balanceAndDiamondRules() {
+        ready();
+        BaseDataBikaUtil.getInstance().upUserBalance(60);
+        // a call needs one minute's price; a price of 0 means 60
+        assertTrue(AnchorInfoBikaUtils.judgeAnchorCallDiamondBika(60));
+        assertFalse(AnchorInfoBikaUtils.judgeAnchorCallDiamondBika(61));
+        assertTrue(AnchorInfoBikaUtils.judgeAnchorCallDiamondBika(0));
+        BaseDataBikaUtil.getInstance().upUserBalance(59);
+        assertFalse(AnchorInfoBikaUtils.judgeAnchorCallDiamondBika(0));
+        // in a call: before + topped up - call - gifts; shown no lower than 0, stored as is when the call ends
+        BaseDataBikaUtil.getInstance().upUserBalance(100);
+        CallLineCalculateDiamondBika calc = CallLineCalculateDiamondBika.getInstance();
+        CallLineCalculateDiamondBika.userCallLineTopUpDiamond = 50;
+        calc.upDateCallConsumption(60);
+        calc.upDateCallConsumption(60);
+        calc.upDateGiftConsumption(40);
+        assertEquals(-10, calc.getGiftListShowDiamondLong());
+        assertEquals("0", calc.getGiftListShowDiamondStr());
+        calc.upDateLocalBalance();
+        assertEquals(-10L, (long) BaseDataBikaUtil.getInstance().getUserInfo().getBalance());
+        assertEquals(-10, CallLineCalculateDiamondBika.getInstance().getGiftListShowDiamondLong());
     }
 }
