@@ -22,6 +22,7 @@ import com.zentetec.bika.live.tab3.message.MessageBikaAdapter;
 import com.zentetec.bika.live.tab3.message.MessageBikaFragment;
 import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
 
+import com.zentetec.bika.live.callbika.AgoraRTMBikaInstanceUtils;
 import com.zentetec.bika.live.callbika.CallDialBikaActivity;
 import com.zentetec.bika.live.databinding.ItemEmoticonChatBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatLocalImgBikaBinding;
@@ -59,8 +60,10 @@ public class MessageJobsTest extends BikaTestBase {
         return ConstantChatBika.getChatHeadId() + uid;
     }
 
-    /** Logged in, with the IM stand-in connected as this user. */
+    /** Logged in, with the IM stand-in connected as this user; the IM and RTM clients start as in a new process. */
     private MainBikaActivity startConnected() {
+        if (RongYunClientBikaUtils.utils != null) RongYunClientBikaUtils.utils.logout();
+        AgoraRTMBikaInstanceUtils.getInstance().destroyBika();
         MainBikaActivity main = startLoggedIn();
         String uid = String.valueOf(BaseDataBikaUtil.getInstance().getUserInfo().getUid());
         waitFor(() -> RongIMClient.getCurrentUserId() != null && RongIMClient.getCurrentUserId().contains(uid)
@@ -177,6 +180,7 @@ public class MessageJobsTest extends BikaTestBase {
 
         chat.binding.ivFollowChat.performClick();
         waitFor(() -> chat.binding.ivFollowChat.getVisibility() == View.GONE);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         chat.binding.ivCallChatBika.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CallDialBikaActivity.class.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
