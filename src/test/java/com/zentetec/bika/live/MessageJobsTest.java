@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.zentetec.bika.live.base.MainBikaActivity;
@@ -24,27 +26,49 @@ import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
 
 import com.zentetec.bika.live.callbika.AgoraRTMBikaInstanceUtils;
 import com.zentetec.bika.live.callbika.CallDialBikaActivity;
+import com.zentetec.bika.live.callbika.CallVirtualCalledBikaActivity;
+import com.zentetec.bika.live.bean.BikaProductInfo;
+import com.zentetec.bika.live.commionbika.db.LocalBlackListBikaEntity;
+import com.zentetec.bika.live.paybika.OrderPayBikaUtils;
 import com.zentetec.bika.live.databinding.ItemEmoticonChatBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatLocalImgBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatRemoteBikaBinding;
+import com.zentetec.bika.live.databinding.ItemChatRemoteVoiceBikaBinding;
+import com.zentetec.bika.live.commionbika.voice.AudioPlayerMgrBika;
+import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
+import com.zentetec.bika.live.utilsbika.VoiceCacheBikaUtil;
 import com.zentetec.bika.live.tab3.chat.ChatBikaAdapter;
 import com.zentetec.bika.live.tab3.chat.ChitChatBikaActivity;
 import com.zentetec.bika.live.tab3.chat.EmotionBikaAdapter;
 
+import com.zentetec.bika.live.base.StartBikaActivity;
+import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import server.BikaBackend;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -60,15 +84,28 @@ public class MessageJobsTest extends BikaTestBase {
         return ConstantChatBika.getChatHeadId() + uid;
     }
 
-    /** Logged in, with the IM stand-in connected as this user; the IM and RTM clients start as in a new process. */
-    private MainBikaActivity startConnected() {
+    /**
+     * Logged in, with the IM stand-in connected as this user; the IM, RTM and blacklist caches start
+     * as in a new process. The main screen's controller is kept, to send the app to the background.
+     */
+    private ActivityController<MainBikaActivity> startControlled() {
         if (RongYunClientBikaUtils.utils != null) RongYunClientBikaUtils.utils.logout();
         AgoraRTMBikaInstanceUtils.getInstance().destroyBika();
-        MainBikaActivity main = startLoggedIn();
+        FiltrationBlackListDataBika.localBlackListEntities = null;
+        registerAccount();
+        ActivityController<StartBikaActivity> start = Robolectric.buildActivity(StartBikaActivity.class).setup();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<MainBikaActivity> main = Robolectric.buildActivity(MainBikaActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        start.pause().stop();
         String uid = String.valueOf(BaseDataBikaUtil.getInstance().getUserInfo().getUid());
         waitFor(() -> RongIMClient.getCurrentUserId() != null && RongIMClient.getCurrentUserId().contains(uid)
                 && RongYunClientBikaUtils.isConnect);
         return main;
+    }
+
+    private MainBikaActivity startConnected() {
+        return startControlled().get();
     }
 
     /** What the IM server pushes: a message from an anchor, with the anchor's user info. */
@@ -228,5 +265,130 @@ public class MessageJobsTest extends BikaTestBase {
         waitFor(() -> sent[0] != null);
         assertEquals(url, ((ImageMessage) sent[0].getContent()).getRemoteUri().toString());
         assertEquals(Message.SentStatus.SENT, sent[0].getSentStatus());
+    }
+
+    /** A field of the backend stand-in's state (null: the state itself), read as a server log would be. */
+    private static Object backend(Object of, String name) {
+        try {
+            Field f = of == null ? BikaBackend.class.getDeclaredField("state") : of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the backend recorded of this user's robot scripts (E7, E11). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> robotReports() {
+        Object account = ((Map<Long, Object>) backend(backend(null, null), "accounts")).get(BaseDataBikaUtil.getInstance().getUserInfo().getUid());
+        return (Map<String, String>) backend(account, "robot");
+    }
+
+    @Test
+    public void j33AnswerScriptedQuestion() {
+        MainBikaActivity main = startConnected();
+        deliver("200001", "Luna", TextMessage.obtain("hello"));
+        ChitChatBikaActivity chat = openChat(main, "Luna");
+        assertEquals(View.GONE, chat.binding.flEssay.getVisibility());
+        TextMessage question = TextMessage.obtain("Do you like music?");
+        question.setExtra("{\"answerNeeded\":1,\"answerItem1\":\"Yes\",\"answerItem2\":\"No\",\"replyItem1\":\"Me too!\","
+                + "\"replyItem2\":\"Oh\",\"sid\":77,\"msgId\":\"m1\",\"msgType\":1,\"timeLimit\":0}");
+        deliver("200001", "Luna", question);
+        waitFor(() -> chat.binding.flEssay.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chat.binding.clBottom.getVisibility());
+        assertEquals("Yes", chat.binding.ilEssay.btn1Essay.getText().toString());
+
+        chat.binding.ilEssay.btn1Essay.performClick();
+        waitFor(() -> "Yes".equals(chat.mChatBikaAdapter.getLastMsgBika().getMsg()));
+        assertEquals(View.VISIBLE, chat.binding.clBottom.getVisibility());
+        waitFor(() -> "answered".equals(robotReports().get("77/m1")));
+        waitFor(() -> "Me too!".equals(chat.mChatBikaAdapter.getLastMsgBika().getMsg()));
+        assertEquals(2, chat.mChatBikaAdapter.getLastMsgBika().getType());
+    }
+
+    @Test
+    public void j34PlayVoiceMessage() {
+        MainBikaActivity main = startConnected();
+        deliver("200001", "Luna", TextMessage.obtain("hello"));
+        ChitChatBikaActivity chat = openChat(main, "Luna");
+        String url = host + "/media/voice_200001.mp3";
+        String json = "{\"duration\":15,\"remoteUrl\":\"" + url + "\",\"user\":{\"id\":\"" + head("200001")
+                + "\",\"name\":\"Luna\",\"portrait\":\"" + host + "/media/a200001.png\"}}";
+        RongIMClient.deliverIncoming(head("200001"), "FD:SystemVoiceMsg", json.getBytes(StandardCharsets.UTF_8));
+        waitFor(() -> chat.mChatBikaAdapter.getLastMsgBika().getType() == 7);
+        String proxied = new VoiceCacheBikaUtil().getProxy(chat).getProxyUrl(url);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, Uri.parse(proxied)), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        layOut(chat.binding.rlChat);
+        ItemChatRemoteVoiceBikaBinding row = (ItemChatRemoteVoiceBikaBinding) ((ChatBikaAdapter.ViewHolder)
+                chat.binding.rlChat.findViewHolderForAdapterPosition(1)).binding;
+        assertEquals(CommonBikaUtil.getDurationBika(15) + "''", row.tvVoiceRemoteChat.getText().toString());
+
+        row.llChat.performClick();
+        waitFor(() -> AudioPlayerMgrBika.getInstance().mediaPlayer != null && AudioPlayerMgrBika.getInstance().mediaPlayer.isPlaying());
+        assertEquals(proxied, AudioPlayerMgrBika.getInstance().playingUri.toString());
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        assertEquals(CommonBikaUtil.getDurationBika(10) + "''", row.tvVoiceRemoteChat.getText().toString());
+        row.llChat.performClick();
+        assertEquals(null, AudioPlayerMgrBika.getInstance().mediaPlayer);
+        waitFor(() -> (CommonBikaUtil.getDurationBika(15) + "''").equals(row.tvVoiceRemoteChat.getText().toString()));
+    }
+
+    /** A system notice as the server pushes it: a TextMessage from the system account, without user info. */
+    private static void systemNotice(String json) {
+        RongIMClient.deliverIncoming(Message.obtain(head(ConstantChatBika.ID_SYSTEM_BIKA), Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain(json)));
+    }
+
+    private static List<String> conversationIds() {
+        List<String> ids = new ArrayList<>();
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            public void onSuccess(List<Conversation> list) {
+                for (Conversation c : list) ids.add(c.getTargetId());
+            }
+
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return ids;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void j37ImReceivedInTheBackground() {
+        ActivityController<MainBikaActivity> controller = startControlled();
+        MainBikaActivity main = controller.get();
+        BikaBackend.setPush((imUserId, json) -> systemNotice(json));
+
+        long uid = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
+        FiltrationBlackListDataBika.addLocalBlackBika(new LocalBlackListBikaEntity(200003, uid, 1));
+        deliver("200003", "Mia", TextMessage.obtain("hi"));
+        deliver("200001", "Luna", TextMessage.obtain("hi"));
+        List<String>[] ids = new List[1];
+        waitFor(() -> (ids[0] = conversationIds()).size() == 1);
+        assertEquals(head("200001"), ids[0].get(0));
+
+        BikaProductInfo product = BaseDataBikaUtil.getInstance().getProductInfo().getDiamonds().get(0);
+        long balance = BaseDataBikaUtil.getInstance().getUserInfo().getBalance();
+        String[] page = new String[1];
+        OrderPayBikaUtils.getInstance().doBikaPay(main, product, "card", "card", "", (title, url) -> page[0] = url);
+        waitFor(() -> page[0] != null);
+        String orderId = page[0].substring(page[0].lastIndexOf('/') + 1);
+        assertTrue(BikaBackend.markPaid(orderId));
+        waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().getBalance() > balance
+                && (boolean) backend(((Map<Long, Object>) backend(backend(null, null), "orders")).get(Long.parseLong(orderId)), "reported"));
+
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        systemNotice("{\"type\":2239,\"content\":\"{\\\"uid\\\":200002,\\\"nickName\\\":\\\"Camila\\\",\\\"age\\\":\\\"24\\\","
+                + "\\\"avatar\\\":\\\"" + host + "/media/a200002.png\\\",\\\"sid\\\":9,\\\"resUrl\\\":\\\"" + host + "/media/v.mp4\\\"}\"}");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(CallVirtualCalledBikaActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop();
+        deliver("200001", "Luna", TextMessage.obtain("miss you"));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        assertEquals("miss you", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
     }
 }
