@@ -17,11 +17,18 @@ import android.view.View;
 import com.zentetec.bika.live.base.MainBikaActivity;
 import com.zentetec.bika.live.bean.MessageListBeanBika;
 import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
+import com.zentetec.bika.live.commionbika.BikaAIHelper;
 import com.zentetec.bika.live.commionbika.ConstantChatBika;
 import com.zentetec.bika.live.tab3.RongYunClientBikaUtils;
 import com.zentetec.bika.live.databinding.ItemMessageBikaBinding;
 import com.zentetec.bika.live.tab3.message.MessageBikaAdapter;
+import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
 import com.zentetec.bika.live.tab3.message.MessageBikaFragment;
+import com.zentetec.bika.live.tab3.message.SystemVoiceBikaMessage;
+import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
+import com.zentetec.bika.live.networkbika.NetRequestBikaUtils;
+import com.zentetec.bika.live.utilsbika.app.AppBikaUtils;
+import com.zentetec.bika.live.utilsbika.chat.MessageParseBikaUtils;
 import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
 
 import com.zentetec.bika.live.callbika.AgoraRTMBikaInstanceUtils;
@@ -30,6 +37,7 @@ import com.zentetec.bika.live.callbika.CallVirtualCalledBikaActivity;
 import com.zentetec.bika.live.bean.BikaProductInfo;
 import com.zentetec.bika.live.commionbika.db.LocalBlackListBikaEntity;
 import com.zentetec.bika.live.paybika.OrderPayBikaUtils;
+import com.zentetec.bika.live.tab4.VipStoreActivity;
 import com.zentetec.bika.live.databinding.ItemEmoticonChatBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatLocalImgBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatRemoteBikaBinding;
@@ -43,6 +51,8 @@ import com.zentetec.bika.live.tab3.chat.EmotionBikaAdapter;
 
 import com.zentetec.bika.live.base.StartBikaActivity;
 import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
+
+import net.aihelp.init.AIHelpSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -217,6 +227,8 @@ public class MessageJobsTest extends BikaTestBase {
 
         chat.binding.ivFollowChat.performClick();
         waitFor(() -> chat.binding.ivFollowChat.getVisibility() == View.GONE);
+        chat.binding.ivReportChat.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.a9g) != null);
         while (shadowOf(app).getNextStartedActivity() != null) ;
         chat.binding.ivCallChatBika.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -252,17 +264,7 @@ public class MessageJobsTest extends BikaTestBase {
         ItemChatLocalImgBikaBinding row = (ItemChatLocalImgBikaBinding) ((ChatBikaAdapter.ViewHolder)
                 chat.binding.rlChat.findViewHolderForAdapterPosition(1)).binding;
         assertEquals(DisplayMetricsBikaUtil.dip2px(chat, 75f), row.ivChat.getLayoutParams().height);
-        Message[] sent = new Message[1];
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, head("200001"), -1, 1,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    public void onSuccess(List<Message> page) {
-                        sent[0] = page.get(0);
-                    }
-
-                    public void onError(RongIMClient.ErrorCode e) {
-                    }
-                });
-        waitFor(() -> sent[0] != null);
+        Message[] sent = {history("200001").get(0)};
         assertEquals(url, ((ImageMessage) sent[0].getContent()).getRemoteUri().toString());
         assertEquals(Message.SentStatus.SENT, sent[0].getSentStatus());
     }
@@ -340,6 +342,22 @@ public class MessageJobsTest extends BikaTestBase {
                 TextMessage.obtain(json)));
     }
 
+    /** The stored messages of a conversation, newest first. */
+    private static List<Message> history(String uid) {
+        List<Message> messages = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, head(uid), -1, 100,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    public void onSuccess(List<Message> page) {
+                        messages.addAll(page);
+                    }
+
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return messages;
+    }
+
     private static List<String> conversationIds() {
         List<String> ids = new ArrayList<>();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
@@ -352,6 +370,43 @@ public class MessageJobsTest extends BikaTestBase {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return ids;
+    }
+
+    /** Buys the first diamond product through the app's order code by card; the payment is marked done. Returns the order id. */
+    private String payFirstDiamonds(MainBikaActivity main) {
+        BikaBackend.setPush((imUserId, json) -> systemNotice(json));
+        BikaProductInfo product = BaseDataBikaUtil.getInstance().getProductInfo().getDiamonds().get(0);
+        String[] page = new String[1];
+        OrderPayBikaUtils.getInstance().doBikaPay(main, product, "card", "card", "", (title, url) -> page[0] = url);
+        waitFor(() -> page[0] != null);
+        String orderId = page[0].substring(page[0].lastIndexOf('/') + 1);
+        assertTrue(BikaBackend.markPaid(orderId));
+        return orderId;
+    }
+
+    @Test
+    public void j35SystemNotices() {
+        MainBikaActivity main = startConnected();
+        payFirstDiamonds(main);
+        systemNotice("{\"type\":200,\"content\":\"Welcome to the app\"}");
+        systemNotice("{\"type\":7}");
+        main.mCustomTabBikaView.setCurrentItem(3);
+        MessageBikaFragment tab = main.messageTabBikaFragment;
+        waitFor(() -> tab.msgAdapter != null && tab.msgAdapter.getData().get(0).getUnreadMessageCount() == 3);
+        row(tab, 0).clParentMessage.performClick();
+        ChitChatBikaActivity chat = nextStarted(ChitChatBikaActivity.class);
+        waitFor(() -> chat.mChatBikaAdapter.getItemCount() == 2);
+        String title = BaseDataBikaUtil.getInstance().getProductInfo().getDiamonds().get(0).getTitle();
+        assertEquals(chat.getString(R.string.l0, title), chat.mChatBikaAdapter.getData().get(0).getMsg());
+        assertEquals("Welcome to the app", chat.mChatBikaAdapter.getData().get(1).getMsg());
+        assertEquals(View.GONE, chat.binding.clBottom.getVisibility());
+        assertEquals(View.GONE, chat.binding.ivCallChatBika.getVisibility());
+        assertEquals(View.GONE, chat.binding.ivFollowChat.getVisibility());
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        help.findViewById(R.id.vi).performClick();
+        assertEquals(VipStoreActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, history(ConstantChatBika.ID_SYSTEM_BIKA).size());
     }
 
     @Test
@@ -369,13 +424,8 @@ public class MessageJobsTest extends BikaTestBase {
         waitFor(() -> (ids[0] = conversationIds()).size() == 1);
         assertEquals(head("200001"), ids[0].get(0));
 
-        BikaProductInfo product = BaseDataBikaUtil.getInstance().getProductInfo().getDiamonds().get(0);
         long balance = BaseDataBikaUtil.getInstance().getUserInfo().getBalance();
-        String[] page = new String[1];
-        OrderPayBikaUtils.getInstance().doBikaPay(main, product, "card", "card", "", (title, url) -> page[0] = url);
-        waitFor(() -> page[0] != null);
-        String orderId = page[0].substring(page[0].lastIndexOf('/') + 1);
-        assertTrue(BikaBackend.markPaid(orderId));
+        String orderId = payFirstDiamonds(main);
         waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().getBalance() > balance
                 && (boolean) backend(((Map<Long, Object>) backend(backend(null, null), "orders")).get(Long.parseLong(orderId)), "reported"));
 
@@ -390,5 +440,89 @@ public class MessageJobsTest extends BikaTestBase {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
         assertEquals("miss you", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+    }
+
+    @Test
+    public void j36CustomerService() {
+        MainBikaActivity main = startConnected();
+        main.mCustomTabBikaView.setCurrentItem(3);
+        MessageBikaFragment tab = main.messageTabBikaFragment;
+        waitFor(() -> tab.msgAdapter != null && tab.msgAdapter.getItemCount() >= 2 && BikaAIHelper.getInstance().isInitSuc());
+        assertEquals(String.valueOf(BaseDataBikaUtil.getInstance().getUserInfo().getUid()), AIHelpSupport.getUserConfig().getUserId());
+        int shown = AIHelpSupport.getShownConversations().size();
+        row(tab, 1).clParentMessage.performClick();
+        assertEquals(shown + 1, AIHelpSupport.getShownConversations().size());
+
+        BikaAIHelper.getInstance().initSuc = false;
+        row(tab, 1).clParentMessage.performClick();
+        assertEquals(tab.getString(R.string.i7), ShadowToast.getTextOfLatestToast());
+        assertEquals(shown + 1, AIHelpSupport.getShownConversations().size());
+        waitFor(() -> BikaAIHelper.getInstance().isInitSuc());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void freeMessagesEndWhenTheServerCountsFiveUsed() {
+        MainBikaActivity main = startConnected();
+        deliver("200001", "Luna", TextMessage.obtain("hello"));
+        // five texts already sent from another device: the server counts them (E9 type 1)
+        int[] reported = {0};
+        for (int i = 0; i < 5; i++) NetRequestBikaUtils.getInstance().searchReportChatNumberYo(1, left -> reported[0]++);
+        waitFor(() -> reported[0] == 5);
+        ChitChatBikaActivity chat = openChat(main, "Luna");
+        waitFor(() -> chat.chatNumber == 0);
+        type(chat, "hi");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.abu) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        chat.binding.imgChat.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.abu) != null);
+        assertEquals(1, history("200001").size());
+    }
+
+    @Test
+    public void blacklistedConversationsLeaveTheList() {
+        MainBikaActivity main = startConnected();
+        deliver("200001", "Luna", TextMessage.obtain("hello"));
+        deliver("200002", "Camila", TextMessage.obtain("hola"));
+        waitFor(() -> conversationIds().size() == 2);
+        FiltrationBlackListDataBika.addLocalBlackBika(new LocalBlackListBikaEntity(200002,
+                BaseDataBikaUtil.getInstance().getUserInfo().getUid(), 1));
+        main.mCustomTabBikaView.setCurrentItem(3);
+        MessageBikaFragment tab = main.messageTabBikaFragment;
+        waitFor(() -> tab.msgAdapter != null && indexOf(tab, "Luna") == 2);
+        assertEquals(3, tab.msgAdapter.getItemCount());
+        waitFor(() -> conversationIds().equals(List.of(head("200001"))) && history("200002").isEmpty());
+    }
+
+    @Test
+    public void messageParsing() {
+        startLoggedIn();
+        MessageParseBikaUtils parse = MessageParseBikaUtils.getInstance();
+        BikaProductInfo vip = BaseDataBikaUtil.getInstance().getProductInfo().getVipMembers().get(0);
+        String system = head(ConstantChatBika.ID_SYSTEM_BIKA), anchor = head("200001");
+        assertEquals(app.getString(R.string.l0, vip.getTitle()),
+                parse.getLastMsgBika(conversation(system, TextMessage.obtain("{\"type\":1,\"productId\":\"" + vip.getProductId() + "\"}"))));
+        assertEquals("notice", parse.getLastMsgBika(conversation(system, TextMessage.obtain("{\"type\":200,\"content\":\"notice\"}"))));
+        assertEquals("", parse.getLastMsgBika(conversation(system, TextMessage.obtain("{\"type\":9}"))));
+        assertEquals("{\"type\":9}", parse.getLastMsgBika(conversation(anchor, TextMessage.obtain("{\"type\":9}"))));
+        assertEquals("[" + app.getString(R.string.k1) + "]", parse.getLastMsgBika(conversation(anchor, ImageMessage.obtain(null, null))));
+        assertEquals("[" + app.getString(R.string.k2) + "]", parse.getLastMsgBika(conversation(anchor, new VideoCallStatusBikaMessage())));
+        assertEquals("[" + app.getString(R.string.fs) + "]", parse.getLastMsgBika(conversation(anchor, new GiftBikaMessage())));
+        assertEquals("[" + app.getString(R.string.k3) + "]", MessageParseBikaUtils.getMessageContentBika(new SystemVoiceBikaMessage()));
+
+        assertEquals(String.format(app.getString(R.string.g_), AppBikaUtils.duration2Str(65)),
+                MessageParseBikaUtils.getCallMessageBika(app, 4, "65", false));
+        assertEquals(app.getString(R.string.g7), MessageParseBikaUtils.getCallMessageBika(app, 1, "0", false));
+        assertEquals(app.getString(R.string.g8), MessageParseBikaUtils.getCallMessageBika(app, 1, "0", true));
+        assertEquals("00:00", MessageParseBikaUtils.getCallMessageBika(app, 5, null, true));
+        assertEquals("", MessageParseBikaUtils.getCallMessageBika(app, 99, null, true));
+    }
+
+    private static Conversation conversation(String targetId, MessageContent latest) {
+        Conversation c = new Conversation();
+        c.setTargetId(targetId);
+        c.setLatestMessage(latest);
+        return c;
     }
 }
