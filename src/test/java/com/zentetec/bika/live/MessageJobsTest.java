@@ -54,6 +54,7 @@ import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
 
 import net.aihelp.init.AIHelpSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -116,6 +117,13 @@ public class MessageJobsTest extends BikaTestBase {
 
     private MainBikaActivity startConnected() {
         return startControlled().get();
+    }
+
+    /** The blacklist cache and the push wiring are process-wide: later tests start without them. */
+    @After
+    public void forgetProcessState() {
+        FiltrationBlackListDataBika.localBlackListEntities = null;
+        BikaBackend.setPush(null);
     }
 
     /** What the IM server pushes: a message from an anchor, with the anchor's user info. */
