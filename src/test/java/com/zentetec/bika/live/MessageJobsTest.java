@@ -9,60 +9,57 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.base.StartBikaActivity;
+import com.zentetec.bika.live.bean.BikaProductInfo;
 import com.zentetec.bika.live.bean.MessageListBeanBika;
-import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
-import com.zentetec.bika.live.commionbika.BikaAIHelper;
-import com.zentetec.bika.live.commionbika.ConstantChatBika;
-import com.zentetec.bika.live.tab3.RongYunClientBikaUtils;
-import com.zentetec.bika.live.databinding.ItemMessageBikaBinding;
-import com.zentetec.bika.live.tab3.message.MessageBikaAdapter;
-import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
-import com.zentetec.bika.live.tab3.message.MessageBikaFragment;
-import com.zentetec.bika.live.tab3.message.SystemVoiceBikaMessage;
-import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
-import com.zentetec.bika.live.networkbika.NetRequestBikaUtils;
-import com.zentetec.bika.live.utilsbika.app.AppBikaUtils;
-import com.zentetec.bika.live.utilsbika.chat.MessageParseBikaUtils;
-import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
-
 import com.zentetec.bika.live.callbika.AgoraRTMBikaInstanceUtils;
 import com.zentetec.bika.live.callbika.CallDialBikaActivity;
 import com.zentetec.bika.live.callbika.CallVirtualCalledBikaActivity;
-import com.zentetec.bika.live.bean.BikaProductInfo;
+import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
+import com.zentetec.bika.live.commionbika.BikaAIHelper;
+import com.zentetec.bika.live.commionbika.ConstantChatBika;
 import com.zentetec.bika.live.commionbika.db.LocalBlackListBikaEntity;
-import com.zentetec.bika.live.paybika.OrderPayBikaUtils;
-import com.zentetec.bika.live.tab4.VipStoreActivity;
-import com.zentetec.bika.live.databinding.ItemEmoticonChatBikaBinding;
+import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
+import com.zentetec.bika.live.commionbika.voice.AudioPlayerMgrBika;
 import com.zentetec.bika.live.databinding.ItemChatLocalImgBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatRemoteBikaBinding;
 import com.zentetec.bika.live.databinding.ItemChatRemoteVoiceBikaBinding;
-import com.zentetec.bika.live.commionbika.voice.AudioPlayerMgrBika;
-import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
-import com.zentetec.bika.live.utilsbika.VoiceCacheBikaUtil;
+import com.zentetec.bika.live.databinding.ItemEmoticonChatBikaBinding;
+import com.zentetec.bika.live.databinding.ItemMessageBikaBinding;
+import com.zentetec.bika.live.networkbika.NetRequestBikaUtils;
+import com.zentetec.bika.live.paybika.OrderPayBikaUtils;
+import com.zentetec.bika.live.tab3.RongYunClientBikaUtils;
 import com.zentetec.bika.live.tab3.chat.ChatBikaAdapter;
 import com.zentetec.bika.live.tab3.chat.ChitChatBikaActivity;
 import com.zentetec.bika.live.tab3.chat.EmotionBikaAdapter;
-
-import com.zentetec.bika.live.base.StartBikaActivity;
-import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
+import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
+import com.zentetec.bika.live.tab3.message.MessageBikaAdapter;
+import com.zentetec.bika.live.tab3.message.MessageBikaFragment;
+import com.zentetec.bika.live.tab3.message.SystemVoiceBikaMessage;
+import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
+import com.zentetec.bika.live.tab4.VipStoreActivity;
+import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
+import com.zentetec.bika.live.utilsbika.VoiceCacheBikaUtil;
+import com.zentetec.bika.live.utilsbika.app.AppBikaUtils;
+import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
+import com.zentetec.bika.live.utilsbika.chat.MessageParseBikaUtils;
 
 import net.aihelp.init.AIHelpSupport;
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
@@ -76,11 +73,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import server.BikaBackend;
-
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -88,6 +80,10 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.BikaBackend;
 
 public class MessageJobsTest extends BikaTestBase {
 
@@ -127,8 +123,8 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     /** What the IM server pushes: a message from an anchor, with the anchor's user info. */
-    private static Message deliver(String anchorUid, String name, MessageContent content) {
-        content.setUserInfo(new UserInfo(head(anchorUid), name, Uri.parse("http://127.0.0.1/media/a" + anchorUid + ".png")));
+    private Message deliver(String anchorUid, String name, MessageContent content) {
+        content.setUserInfo(new UserInfo(head(anchorUid), name, Uri.parse(host + "/media/a" + anchorUid + ".png")));
         return RongIMClient.deliverIncoming(Message.obtain(head(anchorUid), Conversation.ConversationType.PRIVATE, content));
     }
 
@@ -272,9 +268,9 @@ public class MessageJobsTest extends BikaTestBase {
         ItemChatLocalImgBikaBinding row = (ItemChatLocalImgBikaBinding) ((ChatBikaAdapter.ViewHolder)
                 chat.binding.rlChat.findViewHolderForAdapterPosition(1)).binding;
         assertEquals(DisplayMetricsBikaUtil.dip2px(chat, 75f), row.ivChat.getLayoutParams().height);
-        Message[] sent = {history("200001").get(0)};
-        assertEquals(url, ((ImageMessage) sent[0].getContent()).getRemoteUri().toString());
-        assertEquals(Message.SentStatus.SENT, sent[0].getSentStatus());
+        Message sent = history("200001").get(0);
+        assertEquals(url, ((ImageMessage) sent.getContent()).getRemoteUri().toString());
+        assertEquals(Message.SentStatus.SENT, sent.getSentStatus());
     }
 
     /** A field of the backend stand-in's state (null: the state itself), read as a server log would be. */
@@ -422,15 +418,12 @@ public class MessageJobsTest extends BikaTestBase {
     public void j37ImReceivedInTheBackground() {
         ActivityController<MainBikaActivity> controller = startControlled();
         MainBikaActivity main = controller.get();
-        BikaBackend.setPush((imUserId, json) -> systemNotice(json));
 
         long uid = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
         FiltrationBlackListDataBika.addLocalBlackBika(new LocalBlackListBikaEntity(200003, uid, 1));
         deliver("200003", "Mia", TextMessage.obtain("hi"));
         deliver("200001", "Luna", TextMessage.obtain("hi"));
-        List<String>[] ids = new List[1];
-        waitFor(() -> (ids[0] = conversationIds()).size() == 1);
-        assertEquals(head("200001"), ids[0].get(0));
+        waitFor(() -> conversationIds().equals(List.of(head("200001"))));
 
         long balance = BaseDataBikaUtil.getInstance().getUserInfo().getBalance();
         String orderId = payFirstDiamonds(main);
