@@ -11,6 +11,7 @@ import com.zentetec.bika.live.base.ApplicationBika;
 import com.zentetec.bika.live.base.MainBikaActivity;
 import com.zentetec.bika.live.base.StartBikaActivity;
 import com.zentetec.bika.live.commionbika.ConstantBika;
+import com.zentetec.bika.live.utilsbika.app.AppActivityStackBikaUtil;
 import com.zentetec.bika.live.utilsbika.app.AppBikaUtils;
 import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 
@@ -44,6 +45,8 @@ public abstract class BikaTestBase {
     @Before
     public void startBackend() {
         app = (ApplicationBika) RuntimeEnvironment.getApplication();
+        // a new process: no screen of an earlier test is alive
+        if (AppActivityStackBikaUtil.activityStack != null) AppActivityStackBikaUtil.activityStack.clear();
         if (host == null) {
             host = BikaBackend.start(app.getString(R.string.ba));
             System.setProperty("bika.host", host);
