@@ -18,7 +18,10 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zentetec.bika.live.anchorbika.AnchorInfoBikaActivity;
 import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.bean.CallRecordsBikaBean;
+import com.zentetec.bika.live.bean.ChatMessageBeanBika;
 import com.zentetec.bika.live.bean.AnchorwomanBikaBean;
 import com.zentetec.bika.live.callbika.AIBMockCallBikaActivity;
 import com.zentetec.bika.live.callbika.AgoraRTCBikaInstanceUtils;
@@ -39,6 +42,7 @@ import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 import com.zentetec.bika.live.databinding.ItemCallRecordsBikaBinding;
 import com.zentetec.bika.live.dialogbika.BuyDiamondBikaDialog;
 import com.zentetec.bika.live.tab3.RongYunClientBikaUtils;
+import com.zentetec.bika.live.tab3.chat.ChitChatBikaActivity;
 import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
 import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
 import com.zentetec.bika.live.tab4.CallRecordBikaFragment;
@@ -111,16 +115,7 @@ public class CallJobsTest extends BikaTestBase {
             }
         }
         // the backend outlives the test: end its calls so the anchors are free again
-        String token = (String) SPBikaUtils.get(app, ConstantBika.TOKEN, "");
-        for (long ch : channels) {
-            Request req = new Request.Builder().url(host + "/pixiu/bika/call/complete?hangUpId=0&channelId=" + ch)
-                    .header("X-Access-Token", token).build();
-            try (Response r = new OkHttpClient().newCall(req).execute()) {
-                r.body().string();
-            } catch (IOException ignored) {
-                // the next test's anchor may be busy
-            }
-        }
+        for (long ch : channels) serverGet("call/complete?hangUpId=0&channelId=" + ch);
         AgoraRTCBikaInstanceUtils rtc = AgoraRTCBikaInstanceUtils.getInstance();
         if (rtc.callRenewTokenBikaTimer != null) rtc.callRenewTokenBikaTimer.onTimerCancel();
         if (rtc.countDownTaskHelper != null) rtc.countDownTaskHelper.onTimerCancel();
@@ -129,6 +124,17 @@ public class CallJobsTest extends BikaTestBase {
         CallLineCalculateDiamondBika.getInstance().resetDiamond();
         ApplicationBika.isDialingBika = false;
         RongYunClientBikaUtils.utils = null; // it keeps the activity (and application) it was made with
+    }
+
+    /** A request to the backend as the logged-in user, outside the app; null on a transport error. */
+    private String serverGet(String pathAndQuery) {
+        Request req = new Request.Builder().url(host + "/pixiu/bika/" + pathAndQuery)
+                .header("X-Access-Token", (String) SPBikaUtils.get(app, ConstantBika.TOKEN, "")).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return r.body().string();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The screen finished itself; the system destroys it. */
@@ -322,6 +328,34 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
+    public void j23LostConnectionOrTokenEndsTheCall() {
+        BikaBackend.setNewUserDiamonds(1000); // two calls
+        CallOnLineBikaActivity call;
+        try {
+            call = inCall();
+        } finally {
+            BikaBackend.setNewUserDiamonds(60);
+        }
+        gone(lastDial);
+        recordRequests();
+        String hungUpByMe = "hangUpId=" + BaseDataBikaUtil.getInstance().getUserInfo().getUid();
+        assertTrue(RtcEngine.connectionLost());
+        started(CallOverBikaActivity.class);
+        gone(call);
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/complete") && r.contains(hungUpByMe)));
+        // the token ran out (onRequestToken): the same
+        LocalInvitation inv = dial(main, "200003", 60);
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), true));
+        RtmCallManager.answerLocalInvitation(inv, true, "");
+        CallOnLineBikaActivity second = started(CallOnLineBikaActivity.class);
+        requests.clear();
+        assertTrue(RtcEngine.tokenExpired());
+        started(CallOverBikaActivity.class);
+        assertTrue(second.isFinishing());
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/complete") && r.contains(hungUpByMe)));
+    }
+
+    @Test
     public void j24RatingPromptAfterALongCallOnce() {
         MainBikaActivity main = ready();
         String end = "{\"code\":0,\"msg\":\"\",\"data\":{\"callDiamond\":60,\"giftDiamond\":0,\"balance\":0,\"duration\":51}}";
@@ -442,21 +476,42 @@ public class CallJobsTest extends BikaTestBase {
     // ---- J29 ----
 
     @Test
-    public void j29CallRecordsCallBack() {
+    public void j29CallRecordsPageOpenAndCallBack() {
         MainBikaActivity main = ready();
+        // 31 calls from Luna that the user refused, then one to her that she refused: 32 records
+        long me = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
+        for (int i = 0; i < 31; i++)
+            assertNotNull(serverGet("call/reject?channelId=" + BikaBackend.anchorCalls(Long.parseLong(LUNA), me).get("channelId")));
         LocalInvitation inv = dial(main, LUNA, 60);
         assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), false));
         RtmCallManager.answerLocalInvitation(inv, false, "");
         gone(lastDial);
         CallRecordsBikaActivity records = Robolectric.buildActivity(CallRecordsBikaActivity.class).setup().get();
         CallRecordBikaFragment list = (CallRecordBikaFragment) records.getSupportFragmentManager().findFragmentById(R.id.nj);
-        waitFor(() -> list.mData.size() == 1);
+        waitFor(() -> list.mData.size() == 30);
         assertEquals(Long.parseLong(LUNA), list.mData.get(0).getCalleeId());
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder row = list.binding.rlRecords.findViewHolderForAdapterPosition(0);
-        ItemCallRecordsBikaBinding rowBinding = DataBindingUtil.getBinding(row.itemView);
-        click(rowBinding.ivCallRecords);
+        // scrolled to the end, the next page continues below the last pageId (the full-page check runs 50 ms on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.binding.rlRecords.scrollToPosition(30);
+        waitFor(() -> list.mData.size() == 32);
+        assertEquals(32, list.mData.stream().mapToInt(CallRecordsBikaBean.CallRecordsDTO::getPageId).distinct().count());
+        list.binding.rlRecords.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a row opens the other party's profile: the caller of a call the user received
+        click(row(list, 1).clCallRecords);
+        assertEquals(LUNA, open(AnchorInfoBikaActivity.class).anchorId);
+        // the icon of an anchor who is offline opens the chat
+        list.mData.get(1).setOnline(2);
+        click(row(list, 1).ivCallRecords);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChitChatBikaActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(LUNA, ((ChatMessageBeanBika) chat.getSerializableExtra("msgBean")).getTargetId());
+        click(row(list, 0).ivCallRecords);
         assertEquals(LUNA, ringing().getCalleeId());
+    }
+
+    private static ItemCallRecordsBikaBinding row(CallRecordBikaFragment list, int pos) {
+        return DataBindingUtil.getBinding(list.binding.rlRecords.findViewHolderForAdapterPosition(pos).itemView);
     }
 
     // ---- J26 ----
