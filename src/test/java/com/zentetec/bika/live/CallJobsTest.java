@@ -38,6 +38,8 @@ import com.zentetec.bika.live.callbika.CallOverBikaActivity;
 import com.zentetec.bika.live.base.ApplicationBika;
 import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
 import com.zentetec.bika.live.commionbika.ConstantBika;
+import com.zentetec.bika.live.commionbika.ObjectBoxBika;
+import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
 import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 import com.zentetec.bika.live.databinding.ItemCallRecordsBikaBinding;
 import com.zentetec.bika.live.dialogbika.BuyDiamondBikaDialog;
@@ -65,11 +67,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmCallManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -123,6 +128,8 @@ public class CallJobsTest extends BikaTestBase {
         AgoraRTMBikaInstanceUtils.getInstance().destroyBika();
         CallLineCalculateDiamondBika.getInstance().resetDiamond();
         ApplicationBika.isDialingBika = false;
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        FiltrationBlackListDataBika.localBlackListEntities = null; // the blacklist cache holds the user's blocks
         RongYunClientBikaUtils.utils = null; // it keeps the activity (and application) it was made with
     }
 
@@ -225,6 +232,33 @@ public class CallJobsTest extends BikaTestBase {
     private static boolean sheetShowing() {
         Dialog d = BuyDiamondBikaDialog.getInstance().sheetDialog;
         return d != null && d.isShowing();
+    }
+
+    // ---- J19 ----
+
+    /** Blocks the anchor from the report sheet and presses the done dialog's button. */
+    private void block(View reportIcon, long uid) {
+        click(reportIcon);
+        clickInLatestDialog(R.id.a6b);
+        waitFor(() -> ObjectBoxBika.queryBlackListBika(uid) != null && ShadowDialog.getLatestDialog().findViewById(R.id.kh) != null);
+        clickInLatestDialog(R.id.kh);
+    }
+
+    @Test
+    public void j19BlockFromTheCallOrTheChat() {
+        CallOnLineBikaActivity call = inCall();
+        // in the call (source 1) the button only closes the dialog
+        block(call.binding.ivReport, Long.parseLong(LUNA));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(call.isFinishing());
+        // in the chat (source 2) it closes the chat and removes the conversation
+        RongIMClient.deliverIncoming(Message.obtain("global-yame200003", Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hi")));
+        waitFor(() -> !messages("global-yame200003").isEmpty());
+        PageStartInstanceBika.getInstance().showChatIntent(main, new ChatMessageBeanBika("200003", "Mia", "", 21));
+        ChitChatBikaActivity chat = open(ChitChatBikaActivity.class);
+        block(chat.binding.ivReportChat, 200003);
+        assertTrue(chat.isFinishing());
+        waitFor(() -> messages("global-yame200003").isEmpty());
     }
 
     // ---- J21 ----
@@ -625,6 +659,53 @@ public class CallJobsTest extends BikaTestBase {
         waitFor(ring::isFinishing);
         waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("robot/mock-call/report") && r.contains("sid=72") && r.contains("type=202")));
         assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus("200003").getCallStatus());
+    }
+
+    /** Mia's chat message that starts a virtual call (msgType 4) inside its time window. */
+    private void anchorVideoMessage(String msgId) {
+        TextMessage text = TextMessage.obtain("Hi");
+        text.setExtra("{\"msgType\":4,\"timeLimit\":1,\"timeRange\":\"00:00:00#23:59:59\",\"sid\":74,\"msgId\":\"" + msgId
+                + "\",\"resUrl\":\"" + host + "/media/v.mp4\",\"playVoice\":0,\"chargePerMin\":60,"
+                + "\"replyItem1\":\"Thanks for the call\",\"replyItem2\":\"Call me later\"}");
+        RongIMClient.deliverIncoming(Message.obtain("global-yame200003", Conversation.ConversationType.PRIVATE, text));
+    }
+
+    private boolean miaWrote(String text) {
+        return messages("global-yame200003").stream().anyMatch(m -> m.getContent() instanceof TextMessage
+                && text.equals(((TextMessage) m.getContent()).getContent()) && m.getMessageDirection() == Message.MessageDirection.RECEIVE);
+    }
+
+    private boolean answered(String msgId) {
+        return requests.stream().anyMatch(r -> r.startsWith("robot/chat-msg/answered") && r.contains("msgId=" + msgId));
+    }
+
+    @Test
+    public void j27AnchorMessageCallGetsTheDelayedReplies() {
+        ready();
+        recordRequests();
+        TestScheduler clock = new TestScheduler(); // the replies' Rx timers run on it
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // hung up: E11 now, replyItem2 15-35 s later
+        anchorVideoMessage("m1");
+        CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
+        click(ring.calledBinding.ivHangUpCalled);
+        gone(ring);
+        waitFor(() -> answered("m1"));
+        assertFalse(miaWrote("Call me later"));
+        clock.advanceTimeBy(35, TimeUnit.SECONDS);
+        waitFor(() -> miaWrote("Call me later"));
+        // answered and ended: E11 and replyItem1 5 s later
+        pause(1100);
+        anchorVideoMessage("m2");
+        click(started(CallVirtualCalledBikaActivity.class).calledBinding.ivAnswerCalled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        CallVirtualBikaActivity call = started(CallVirtualBikaActivity.class);
+        click(call.virtualBinding.ivHangUpCall);
+        clickInLatestDialog(R.id.gx);
+        waitFor(() -> answered("m2"));
+        assertFalse(miaWrote("Thanks for the call"));
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        waitFor(() -> miaWrote("Thanks for the call"));
     }
 
     // ---- rules ----

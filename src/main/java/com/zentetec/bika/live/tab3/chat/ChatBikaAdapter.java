@@ -463,32 +463,32 @@ public class ChatBikaAdapter extends RecyclerView.Adapter<ChatBikaAdapter.ViewHo
         switch (mData.get(position).getType()) {
 
             case 1:
-                type = R.layout.item_chat_local_bika;
+                type = R.layout.ee;
                 break;
 
             case 2:
-                type = R.layout.item_chat_remote_bika;
+                type = R.layout.eh;
                 break;
 
             case 4:
-                type = R.layout.item_chat_remote_img_bika;
+                type = R.layout.ei;
                 break;
 
             case 3:
             case 9:
-                type = R.layout.item_chat_local_img_bika;
+                type = R.layout.ef;
                 break;
 
             case 5:
-                type = R.layout.item_chat_local_video_bika;
+                type = R.layout.eg;
                 break;
 
             case 6:
-                type = R.layout.item_chat_remote_video_bika;
+                type = R.layout.ej;
                 break;
 
             case 7:
-                type = R.layout.item_chat_remote_voice_bika;
+                type = R.layout.ek;
                 break;
 
             case 10:

@@ -36,7 +36,7 @@ public class EmotionBikaAdapter extends RecyclerView.Adapter<EmotionBikaAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(mContext),
-                R.layout.item_emoticon_chat_bika, parent, false));
+                R.layout.ep, parent, false));
     }
 
     public final void setEmoticon(int position, ItemEmoticonChatBikaBinding itemChatBinding){
