@@ -18,7 +18,10 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zentetec.bika.live.anchorbika.AnchorInfoBikaActivity;
 import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.bean.CallRecordsBikaBean;
+import com.zentetec.bika.live.bean.ChatMessageBeanBika;
 import com.zentetec.bika.live.bean.AnchorwomanBikaBean;
 import com.zentetec.bika.live.callbika.AIBMockCallBikaActivity;
 import com.zentetec.bika.live.callbika.AgoraRTCBikaInstanceUtils;
@@ -35,10 +38,13 @@ import com.zentetec.bika.live.callbika.CallOverBikaActivity;
 import com.zentetec.bika.live.base.ApplicationBika;
 import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
 import com.zentetec.bika.live.commionbika.ConstantBika;
+import com.zentetec.bika.live.commionbika.ObjectBoxBika;
+import com.zentetec.bika.live.commionbika.report.FiltrationBlackListDataBika;
 import com.zentetec.bika.live.utilsbika.app.SPBikaUtils;
 import com.zentetec.bika.live.databinding.ItemCallRecordsBikaBinding;
 import com.zentetec.bika.live.dialogbika.BuyDiamondBikaDialog;
 import com.zentetec.bika.live.tab3.RongYunClientBikaUtils;
+import com.zentetec.bika.live.tab3.chat.ChitChatBikaActivity;
 import com.zentetec.bika.live.tab3.message.GiftBikaMessage;
 import com.zentetec.bika.live.tab3.message.VideoCallStatusBikaMessage;
 import com.zentetec.bika.live.tab4.CallRecordBikaFragment;
@@ -61,11 +67,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmCallManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -111,16 +120,7 @@ public class CallJobsTest extends BikaTestBase {
             }
         }
         // the backend outlives the test: end its calls so the anchors are free again
-        String token = (String) SPBikaUtils.get(app, ConstantBika.TOKEN, "");
-        for (long ch : channels) {
-            Request req = new Request.Builder().url(host + "/pixiu/bika/call/complete?hangUpId=0&channelId=" + ch)
-                    .header("X-Access-Token", token).build();
-            try (Response r = new OkHttpClient().newCall(req).execute()) {
-                r.body().string();
-            } catch (IOException ignored) {
-                // the next test's anchor may be busy
-            }
-        }
+        for (long ch : channels) serverGet("call/complete?hangUpId=0&channelId=" + ch);
         AgoraRTCBikaInstanceUtils rtc = AgoraRTCBikaInstanceUtils.getInstance();
         if (rtc.callRenewTokenBikaTimer != null) rtc.callRenewTokenBikaTimer.onTimerCancel();
         if (rtc.countDownTaskHelper != null) rtc.countDownTaskHelper.onTimerCancel();
@@ -128,7 +128,20 @@ public class CallJobsTest extends BikaTestBase {
         AgoraRTMBikaInstanceUtils.getInstance().destroyBika();
         CallLineCalculateDiamondBika.getInstance().resetDiamond();
         ApplicationBika.isDialingBika = false;
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        FiltrationBlackListDataBika.localBlackListEntities = null; // the blacklist cache holds the user's blocks
         RongYunClientBikaUtils.utils = null; // it keeps the activity (and application) it was made with
+    }
+
+    /** A request to the backend as the logged-in user, outside the app; null on a transport error. */
+    private String serverGet(String pathAndQuery) {
+        Request req = new Request.Builder().url(host + "/pixiu/bika/" + pathAndQuery)
+                .header("X-Access-Token", (String) SPBikaUtils.get(app, ConstantBika.TOKEN, "")).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return r.body().string();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The screen finished itself; the system destroys it. */
@@ -219,6 +232,33 @@ public class CallJobsTest extends BikaTestBase {
     private static boolean sheetShowing() {
         Dialog d = BuyDiamondBikaDialog.getInstance().sheetDialog;
         return d != null && d.isShowing();
+    }
+
+    // ---- J19 ----
+
+    /** Blocks the anchor from the report sheet and presses the done dialog's button. */
+    private void block(View reportIcon, long uid) {
+        click(reportIcon);
+        clickInLatestDialog(R.id.a6b);
+        waitFor(() -> ObjectBoxBika.queryBlackListBika(uid) != null && ShadowDialog.getLatestDialog().findViewById(R.id.kh) != null);
+        clickInLatestDialog(R.id.kh);
+    }
+
+    @Test
+    public void j19BlockFromTheCallOrTheChat() {
+        CallOnLineBikaActivity call = inCall();
+        // in the call (source 1) the button only closes the dialog
+        block(call.binding.ivReport, Long.parseLong(LUNA));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(call.isFinishing());
+        // in the chat (source 2) it closes the chat and removes the conversation
+        RongIMClient.deliverIncoming(Message.obtain("global-yame200003", Conversation.ConversationType.PRIVATE, TextMessage.obtain("Hi")));
+        waitFor(() -> !messages("global-yame200003").isEmpty());
+        PageStartInstanceBika.getInstance().showChatIntent(main, new ChatMessageBeanBika("200003", "Mia", "", 21));
+        ChitChatBikaActivity chat = open(ChitChatBikaActivity.class);
+        block(chat.binding.ivReportChat, 200003);
+        assertTrue(chat.isFinishing());
+        waitFor(() -> messages("global-yame200003").isEmpty());
     }
 
     // ---- J21 ----
@@ -319,6 +359,34 @@ public class CallJobsTest extends BikaTestBase {
         started(CallOverBikaActivity.class);
         assertNull(AgoraRTCBikaInstanceUtils.mRtcEngine.getChannel());
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void j23LostConnectionOrTokenEndsTheCall() {
+        BikaBackend.setNewUserDiamonds(1000); // two calls
+        CallOnLineBikaActivity call;
+        try {
+            call = inCall();
+        } finally {
+            BikaBackend.setNewUserDiamonds(60);
+        }
+        gone(lastDial);
+        recordRequests();
+        String hungUpByMe = "hangUpId=" + BaseDataBikaUtil.getInstance().getUserInfo().getUid();
+        assertTrue(RtcEngine.connectionLost());
+        started(CallOverBikaActivity.class);
+        gone(call);
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/complete") && r.contains(hungUpByMe)));
+        // the token ran out (onRequestToken): the same
+        LocalInvitation inv = dial(main, "200003", 60);
+        assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), true));
+        RtmCallManager.answerLocalInvitation(inv, true, "");
+        CallOnLineBikaActivity second = started(CallOnLineBikaActivity.class);
+        requests.clear();
+        assertTrue(RtcEngine.tokenExpired());
+        started(CallOverBikaActivity.class);
+        assertTrue(second.isFinishing());
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/complete") && r.contains(hungUpByMe)));
     }
 
     @Test
@@ -442,21 +510,42 @@ public class CallJobsTest extends BikaTestBase {
     // ---- J29 ----
 
     @Test
-    public void j29CallRecordsCallBack() {
+    public void j29CallRecordsPageOpenAndCallBack() {
         MainBikaActivity main = ready();
+        // 31 calls from Luna that the user refused, then one to her that she refused: 32 records
+        long me = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
+        for (int i = 0; i < 31; i++)
+            assertNotNull(serverGet("call/reject?channelId=" + BikaBackend.anchorCalls(Long.parseLong(LUNA), me).get("channelId")));
         LocalInvitation inv = dial(main, LUNA, 60);
         assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), false));
         RtmCallManager.answerLocalInvitation(inv, false, "");
         gone(lastDial);
         CallRecordsBikaActivity records = Robolectric.buildActivity(CallRecordsBikaActivity.class).setup().get();
         CallRecordBikaFragment list = (CallRecordBikaFragment) records.getSupportFragmentManager().findFragmentById(R.id.nj);
-        waitFor(() -> list.mData.size() == 1);
+        waitFor(() -> list.mData.size() == 30);
         assertEquals(Long.parseLong(LUNA), list.mData.get(0).getCalleeId());
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder row = list.binding.rlRecords.findViewHolderForAdapterPosition(0);
-        ItemCallRecordsBikaBinding rowBinding = DataBindingUtil.getBinding(row.itemView);
-        click(rowBinding.ivCallRecords);
+        // scrolled to the end, the next page continues below the last pageId (the full-page check runs 50 ms on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.binding.rlRecords.scrollToPosition(30);
+        waitFor(() -> list.mData.size() == 32);
+        assertEquals(32, list.mData.stream().mapToInt(CallRecordsBikaBean.CallRecordsDTO::getPageId).distinct().count());
+        list.binding.rlRecords.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a row opens the other party's profile: the caller of a call the user received
+        click(row(list, 1).clCallRecords);
+        assertEquals(LUNA, open(AnchorInfoBikaActivity.class).anchorId);
+        // the icon of an anchor who is offline opens the chat
+        list.mData.get(1).setOnline(2);
+        click(row(list, 1).ivCallRecords);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChitChatBikaActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(LUNA, ((ChatMessageBeanBika) chat.getSerializableExtra("msgBean")).getTargetId());
+        click(row(list, 0).ivCallRecords);
         assertEquals(LUNA, ringing().getCalleeId());
+    }
+
+    private static ItemCallRecordsBikaBinding row(CallRecordBikaFragment list, int pos) {
+        return DataBindingUtil.getBinding(list.binding.rlRecords.findViewHolderForAdapterPosition(pos).itemView);
     }
 
     // ---- J26 ----
@@ -570,6 +659,53 @@ public class CallJobsTest extends BikaTestBase {
         waitFor(ring::isFinishing);
         waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("robot/mock-call/report") && r.contains("sid=72") && r.contains("type=202")));
         assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus("200003").getCallStatus());
+    }
+
+    /** Mia's chat message that starts a virtual call (msgType 4) inside its time window. */
+    private void anchorVideoMessage(String msgId) {
+        TextMessage text = TextMessage.obtain("Hi");
+        text.setExtra("{\"msgType\":4,\"timeLimit\":1,\"timeRange\":\"00:00:00#23:59:59\",\"sid\":74,\"msgId\":\"" + msgId
+                + "\",\"resUrl\":\"" + host + "/media/v.mp4\",\"playVoice\":0,\"chargePerMin\":60,"
+                + "\"replyItem1\":\"Thanks for the call\",\"replyItem2\":\"Call me later\"}");
+        RongIMClient.deliverIncoming(Message.obtain("global-yame200003", Conversation.ConversationType.PRIVATE, text));
+    }
+
+    private boolean miaWrote(String text) {
+        return messages("global-yame200003").stream().anyMatch(m -> m.getContent() instanceof TextMessage
+                && text.equals(((TextMessage) m.getContent()).getContent()) && m.getMessageDirection() == Message.MessageDirection.RECEIVE);
+    }
+
+    private boolean answered(String msgId) {
+        return requests.stream().anyMatch(r -> r.startsWith("robot/chat-msg/answered") && r.contains("msgId=" + msgId));
+    }
+
+    @Test
+    public void j27AnchorMessageCallGetsTheDelayedReplies() {
+        ready();
+        recordRequests();
+        TestScheduler clock = new TestScheduler(); // the replies' Rx timers run on it
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // hung up: E11 now, replyItem2 15-35 s later
+        anchorVideoMessage("m1");
+        CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
+        click(ring.calledBinding.ivHangUpCalled);
+        gone(ring);
+        waitFor(() -> answered("m1"));
+        assertFalse(miaWrote("Call me later"));
+        clock.advanceTimeBy(35, TimeUnit.SECONDS);
+        waitFor(() -> miaWrote("Call me later"));
+        // answered and ended: E11 and replyItem1 5 s later
+        pause(1100);
+        anchorVideoMessage("m2");
+        click(started(CallVirtualCalledBikaActivity.class).calledBinding.ivAnswerCalled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        CallVirtualBikaActivity call = started(CallVirtualBikaActivity.class);
+        click(call.virtualBinding.ivHangUpCall);
+        clickInLatestDialog(R.id.gx);
+        waitFor(() -> answered("m2"));
+        assertFalse(miaWrote("Thanks for the call"));
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        waitFor(() -> miaWrote("Thanks for the call"));
     }
 
     // ---- rules ----
