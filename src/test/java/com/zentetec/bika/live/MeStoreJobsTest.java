@@ -24,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zentetec.bika.live.base.MainBikaActivity;
+import com.zentetec.bika.live.callbika.CallVirtualCalledBikaActivity;
+import com.zentetec.bika.live.commionbika.ConstantCallBika;
+import com.zentetec.bika.live.dialogbika.NewUserTopUpDialogBikaUtils;
+import com.zentetec.bika.live.utilsbika.JudeBikaUtils;
 import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
 import com.zentetec.bika.live.commionbika.ConstantBika;
 import com.zentetec.bika.live.tab4.user.UserBikaFragment;
@@ -94,11 +98,28 @@ public class MeStoreJobsTest extends BikaTestBase {
     public void recordRequests() {
         // the app's sheet and billing singletons outlive a test's activities
         PayChannelBikaUtils.utils = null;
+        JudeBikaUtils.lastClickTime = 0;
         GooglePayBikaUtil.getInstance().mGpayClientBika = null;
         OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
             sent.add(c.request().url().encodedPath() + "?" + c.request().url().encodedQuery());
             return c.proceed(c.request());
         }).build());
+    }
+
+    /** Feed screens of this test: stopped at its end, so that they leave the publish event to later tests' screens. */
+    private final List<ActivityController<UserDynamicBikaActivity>> feeds = new CopyOnWriteArrayList<>();
+
+    @After
+    public void closeFeeds() {
+        for (ActivityController<UserDynamicBikaActivity> c : feeds) c.pause().stop().destroy();
+    }
+
+    private UserDynamicBikaActivity openFeed(MainBikaActivity main) {
+        openMe(main).userBinding.llDynamicUser.performClick();
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserDynamicBikaActivity.class.getName(), i.getComponent().getClassName());
+        feeds.add(Robolectric.buildActivity(UserDynamicBikaActivity.class, i).setup());
+        return feeds.get(feeds.size() - 1).get();
     }
 
     private int count(String path) {
@@ -114,6 +135,17 @@ public class MeStoreJobsTest extends BikaTestBase {
         try (Response r = new OkHttpClient().newCall(req).execute()) {
             String data = JsonParser.parseString(r.body().string()).getAsJsonObject().get("data").getAsString();
             return JsonParser.parseString(DecodeBikaUtils.doAESDecrypt(data)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A raw POST to the server as the logged-in user. */
+    private void serverPost(String path, String json) {
+        Request req = new Request.Builder().url(host + "/pixiu/bika/" + path).header("X-Access-Token", ConstantBika.getLoginToken())
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            assertTrue(r.isSuccessful());
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -306,6 +338,10 @@ public class MeStoreJobsTest extends BikaTestBase {
             game.wagerFailure(codes[i]);
             assertEquals(game.getString(texts[i]), ((TextView) latestDialog().findViewById(R.id.a7j)).getText().toString());
         }
+        // free bets used up (1004): its dialog's button opens the quick sheet (3) with the free-diamonds text
+        game.wagerFailure(1004);
+        latestDialog().findViewById(R.id.kh).performClick();
+        assertEquals(game.getString(R.string.lw), ((TextView) BuyDiamondBikaDialog.getInstance().sheetDialog.findViewById(R.id.a6f)).getText().toString());
     }
 
     // ---- J42 ----
@@ -319,6 +355,11 @@ public class MeStoreJobsTest extends BikaTestBase {
         waitFor(() -> store.showNewTopUp);
         BikaProductInfo offer = store.diamonds.get(0);
         assertTrue(offer.isSelect());
+        // a price shows the currency's symbol and the cents as units (d300: USD 499)
+        layOut(store.diamondStoreBikaBinding.rlDiamondStore);
+        com.zentetec.bika.live.databinding.ItemBuyDiamondBikaBinding row = androidx.databinding.DataBindingUtil
+                .getBinding(store.diamondStoreBikaBinding.rlDiamondStore.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("$4.99", row.tvShowCurrency.getText().toString() + row.tvShowPrice.getText());
         store.diamondStoreBikaBinding.tvBuyBika.performClick();
         PayChannelBikaUtils pay = payWith("card");
         PayChannelBeanBikaCheck.bonusIncludesOffer(pay, offer);
@@ -342,6 +383,26 @@ public class MeStoreJobsTest extends BikaTestBase {
             assertEquals((long) offer.getBonus(), pay.firstTopUpGive);
             assertTrue(pay.channelsDTO.getBonus() >= offer.getBonus());
         }
+    }
+
+    @Test
+    public void newUserTopUpDialogPaysTheFirstQuickProductWithTheOffer() {
+        MainBikaActivity main = startLoggedIn();
+        main.findViewById(R.id.a21).performClick();
+        NewUserTopUpDialogBikaUtils offer = NewUserTopUpDialogBikaUtils.getInstance();
+        waitFor(() -> offer.dialog != null && offer.dialog.isShowing());
+        View view = offer.dialog.getDialogView();
+        assertEquals("+100", ((TextView) view.findViewById(R.id.a6c)).getText().toString());
+        assertEquals("$ 0.99", ((TextView) view.findViewById(R.id.a96)).getText().toString());
+        JudeBikaUtils.lastClickTime = 0;
+        view.findViewById(R.id.a6e).performClick();
+        PayChannelBikaUtils pay = payWith("card");
+        BikaProductInfo first = BaseDataBikaUtil.getInstance().getQuickDiamondBika().get(0);
+        assertEquals(first.getProductId(), pay.mProductInfo.getProductId());
+        assertEquals(100, pay.firstTopUpGive);
+        WebBikaActivity web = paymentPage();
+        assertEquals(main.getString(R.string.hu, String.valueOf(first.getDiamond() + pay.channelsDTO.getBonus())), web.webBikaBinding.tvTitleWeb.getText().toString());
+        assertEquals(0, serverUser().get("totalCost").getAsLong());
     }
 
     // ---- J43 ----
@@ -419,17 +480,108 @@ public class MeStoreJobsTest extends BikaTestBase {
     @Test
     public void feedPostsNeedVipAndShowEmptyList() {
         MainBikaActivity main = startLoggedIn();
-        openMe(main).userBinding.llDynamicUser.performClick();
-        UserDynamicBikaActivity feed = nextStarted(UserDynamicBikaActivity.class);
+        UserDynamicBikaActivity feed = openFeed(main);
         waitFor(() -> feed.userDynamicBikaBinding.flNoData.getVisibility() == View.VISIBLE);
+        PublishDynamicBikaActivity publish = openPublish(feed);
+        publish.publishDynamicBinding.tvPublishDynamicBika.performClick();
+        assertTrue(latestDialog().isShowing());
+        assertEquals(0, count("feed-pub"));
+    }
+
+    /** The feed screen from the Me tab and the publish screen from its floating button. */
+    private PublishDynamicBikaActivity openPublish(UserDynamicBikaActivity feed) {
         View drag = feed.userDynamicBikaBinding.rlPublishDynamicBika;
         long t = SystemClock.uptimeMillis();
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        PublishDynamicBikaActivity publish = nextStarted(PublishDynamicBikaActivity.class);
+        return nextStarted(PublishDynamicBikaActivity.class);
+    }
+
+    @Test
+    public void vipPublishesAFeedPostWithPictures() throws IOException {
+        MainBikaActivity main = startLoggedIn();
+        buyPaid(main, BaseDataBikaUtil.getInstance().getProductInfo().getVipMembers().get(0));
+        waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().isVipMember());
+        UserDynamicBikaActivity feed = openFeed(main);
+        waitFor(() -> feed.userDynamicBikaBinding.flNoData.getVisibility() == View.VISIBLE);
+        PublishDynamicBikaActivity publish = openPublish(feed);
+        Intent toPublish = shadowOf(feed).getNextStartedActivityForResult().intent;
+        publish.publishDynamicBinding.etDynamic.setText("My first post");
+        assertEquals("13/130", publish.publishDynamicBinding.tvCountSurplus.getText().toString());
+        // the camera cell: permission, then the system album (API 33+) answers with two pictures
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        tapRow(publish.publishDynamicBinding.rlImgPublishBika, 0);
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        Intent picked = new Intent();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File jpg = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(jpg)) {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(jpg));
+            if (picked.getClipData() == null) picked.setClipData(new android.content.ClipData("p", new String[]{"image/jpeg"}, item));
+            else picked.getClipData().addItem(item);
+        }
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(3, publish.mAdapter.getData().size());
+        // compress, OSS uploads, E37 {resUrl "u1#u2#"}; a toast, result 601
         publish.publishDynamicBinding.tvPublishDynamicBika.performClick();
-        assertTrue(latestDialog().isShowing());
-        assertEquals(0, count("feed-pub"));
+        waitLong(publish::isFinishing);
+        assertEquals(601, shadowOf(publish).getResultCode());
+        assertEquals(publish.getString(R.string.l9), findFirst(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
+        // the feed reloads and shows the post
+        shadowOf(feed).receiveResult(toPublish, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        waitFor(() -> feed.mUserDynamicData.size() == 1);
+        assertEquals("My first post", feed.mUserDynamicData.get(0).getContent());
+        List<String> imgs = feed.mUserDynamicData.get(0).getImgs();
+        assertEquals(2, imgs.size());
+        assertTrue(imgs.get(0).contains("/feed_image/") && imgs.get(1).contains("/feed_image/"));
+        assertEquals(View.GONE, feed.userDynamicBikaBinding.flNoData.getVisibility());
+    }
+
+    // ---- J41 ----
+
+    @Test
+    public void myFeedPagesByLastIdAndDeletesOwnPosts() {
+        MainBikaActivity main = startLoggedIn();
+        for (int i = 0; i < 51; i++) serverPost("discover/feed-pub", "{\"content\":\"p" + i + "\",\"resUrl\":\"u" + i + "#\",\"role\":0,\"type\":0}");
+        UserDynamicBikaActivity feed = openFeed(main);
+        List<com.zentetec.bika.live.bean.DynamicBikaBean.FeedsDTO> rows = feed.mUserDynamicData;
+        waitFor(() -> rows.size() == 50);
+        int last = rows.get(49).getId();
+        // scrolled to the end, the next page is asked for after the last id (E33)
+        RecyclerView rv = feed.userDynamicBikaBinding.rlDynamicUserBika;
+        rv.scrollToPosition(50);
+        layOut(rv);
+        waitFor(() -> rows.size() == 51);
+        assertEquals(1, count("pageId=" + last + "&pageSize=50"));
+        assertEquals("p0", rows.get(50).getContent());
+        // delete from the top: each tap removes its own row and post (E10); none left shows the empty view
+        rv.scrollToPosition(0);
+        while (!rows.isEmpty()) {
+            String second = rows.size() > 1 ? rows.get(1).getContent() : null;
+            tapDelete(rv);
+            if (second != null) assertEquals(second, rows.get(0).getContent());
+        }
+        waitFor(() -> count("feed-delete") == 51);
+        assertEquals(View.VISIBLE, feed.userDynamicBikaBinding.flNoData.getVisibility());
+        waitFor(() -> serverGet("strong/feed-personal?viewedId=" + serverUser().get("uid").getAsLong()).getAsJsonArray("feeds").size() == 0);
+    }
+
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void tapDelete(RecyclerView rv) {
+        layOut(rv);
+        View delete = ((com.zentetec.bika.live.databinding.ItemDynamicAllBikaBinding) androidx.databinding.DataBindingUtil
+                .getBinding(rv.findViewHolderForAdapterPosition(0).itemView)).ivDynamicDeleteBika;
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     // ---- J46, J48 ----
@@ -459,6 +611,25 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals("closed", serverGet("strong/basic-data").getAsJsonObject("basicData").get("dontDisturbMode").getAsString());
     }
 
+    /** Do-not-disturb keeps robot calls and virtual calls away; a refused virtual call is reported (202). */
+    @Test
+    public void doNotDisturbKeepsRobotAndVirtualCallsAway() {
+        MainBikaActivity main = startLoggedIn();
+        main.AIBMockCalTaskBika.mStopRunnableBika = true;
+        ConstantBika.doNotDisturb = true;
+        try {
+            assertFalse(JudeBikaUtils.isStartLaunchAIBBika());
+            CallVirtualCalledBikaActivity.launchVirtualCalledBika(main, ConstantCallBika.CALL_SOURCE_TYPE_SYSTEM, 200001, "s1", "", 0, "", "", "m1", 60);
+            waitFor(() -> count("robot/mock-call/report?type=202&sid=s1") == 1);
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                assertNotEquals(CallVirtualCalledBikaActivity.class.getName(), i.getComponent().getClassName());
+            }
+        } finally {
+            ConstantBika.doNotDisturb = false;
+        }
+    }
+
     // ---- J50 ----
 
     @Test
@@ -476,7 +647,7 @@ public class MeStoreJobsTest extends BikaTestBase {
             main.pause().stop();
             assertFalse(ConstantBika.appOnForeground);
             waitFor(() -> true);
-            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            clock.advanceTimeBy(90, TimeUnit.SECONDS); // the third of a round comes 40 to 67 s in
             NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
             waitFor(() -> shadowOf(nm).getAllNotifications().size() >= 2);
             assertTrue(shadowOf(nm).getNotification(169) != null);

@@ -284,14 +284,15 @@ class PublishDynamicBikaActivity : BaseBikaActivity<ViewDataBinding>(),
     /**
      * Each upload result, including a null path, uses up one slot of compressPictureSize. The post
      * is sent only when it reaches zero, so that happens once, after the last image. Non-null
-     * paths are joined with a trailing "#", e.g. two uploads give "a#b#".
+     * paths are joined with a trailing "#", e.g. two uploads give "a#b#". Results arrive on the
+     * upload thread; the post and its dialogs run on the UI thread.
      */
     override fun onUploadSuccess(path: String?) {
         if (null != path) {
             builder.append(path).append("#")
         }
         compressPictureSize--
-        if (compressPictureSize == 0) {
+        if (compressPictureSize == 0) runOnUiThread {
             val params = PublishDynamicParams()
             // The trim drops every leading and trailing character up to and including the space.
             val content: String = publishDynamicBinding.etDynamic.getText().toString().trim { it <= ' ' }
