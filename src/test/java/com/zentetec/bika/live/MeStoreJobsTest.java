@@ -394,7 +394,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         View view = offer.dialog.getDialogView();
         assertEquals("+100", ((TextView) view.findViewById(R.id.a6c)).getText().toString());
         assertEquals("$ 0.99", ((TextView) view.findViewById(R.id.a96)).getText().toString());
-        JudeBikaUtils.lastClickTime = 0;
+        JudeBikaUtils.lastClickTime = 0; // a tap later than the 500 ms click guard
         view.findViewById(R.id.a6e).performClick();
         PayChannelBikaUtils pay = payWith("card");
         BikaProductInfo first = BaseDataBikaUtil.getInstance().getQuickDiamondBika().get(0);
@@ -488,7 +488,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals(0, count("feed-pub"));
     }
 
-    /** The feed screen from the Me tab and the publish screen from its floating button. */
+    /** The publish screen, from the feed's floating button. */
     private PublishDynamicBikaActivity openPublish(UserDynamicBikaActivity feed) {
         View drag = feed.userDynamicBikaBinding.rlPublishDynamicBika;
         long t = SystemClock.uptimeMillis();
