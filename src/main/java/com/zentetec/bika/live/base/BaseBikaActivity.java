@@ -22,9 +22,9 @@ import com.zentetec.bika.live.commionbika.db.UserBikaEntity;
 import com.zentetec.bika.live.dialogbika.BuyDiamondSuccessDialogBika;
 import com.zentetec.bika.live.dialogbika.BuyVipSuccessDialogBika;
 import com.zentetec.bika.live.dialogbika.LoadingDialogBika;
+import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
 import com.zentetec.bika.live.utilsbika.DecodeBikaUtils;
 import com.zentetec.bika.live.utilsbika.JsonBikaUtil;
-import com.zentetec.bika.live.utilsbika.JudeBikaUtils;
 import com.zentetec.bika.live.utilsbika.app.AppActivityStackBikaUtil;
 import com.zentetec.bika.live.utilsbika.app.StatusBarBikaUtil;
 
@@ -99,28 +99,24 @@ public abstract class BaseBikaActivity<VB extends ViewDataBinding> extends AppCo
      * Gives a spacer inside a LinearLayout the height of the status bar.
      */
     public void setStatusLinearLayoutBika(Activity activity, View view) {
-        setStatusBarHeightBika(activity, view);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = StatusBarBikaUtil.getStatusBarHeight(activity);
+        view.setLayoutParams(layoutParams);
     }
 
     /**
      * Gives a spacer inside a ConstraintLayout the height of the status bar.
      */
     public void setStatusConstraintLayoutBika(Activity activity, View view) {
-        setStatusBarHeightBika(activity, view);
+        setStatusLinearLayoutBika(activity, view);
     }
 
     public void initStatusBika(View view) {
-        setStatusBarHeightBika(this, view);
+        setStatusLinearLayoutBika(this, view);
     }
 
     public void initLinearLayoutStatusBika(View view) {
-        setStatusBarHeightBika(this, view);
-    }
-
-    public final void setStatusBarHeightBika(Activity activity, View view) {
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.height = StatusBarBikaUtil.getStatusBarHeight(activity);
-        view.setLayoutParams(layoutParams);
+        setStatusLinearLayoutBika(this, view);
     }
 
     public void forbidScreenShotBika() {
@@ -147,9 +143,7 @@ public abstract class BaseBikaActivity<VB extends ViewDataBinding> extends AppCo
      * Closes the loading dialog if it is showing and this screen still runs.
      */
     public void dismissDialog() {
-        if (loadingDialogBika != null && JudeBikaUtils.isActivityRunning(this) && loadingDialogBika.isShowing()) {
-            loadingDialogBika.cancel();
-        }
+        CommonBikaUtil.closeDialogBika(this, loadingDialogBika);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.zentetec.bika.live.bean.UserInfoBikaParams;
 import com.zentetec.bika.live.commionbika.BaseDataBikaUtil;
 import com.zentetec.bika.live.commionbika.db.UserBikaEntity;
 import com.zentetec.bika.live.networkbika.NetRequestBikaUtils;
-import com.zentetec.bika.live.utilsbika.JudeBikaUtils;
+import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
 import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
 import com.zentetec.bika.live.utilsbika.timer.TimeBikaUtils;
 
@@ -82,7 +82,7 @@ public class UserInfoChangesBikaDialog {
             upLocalUserInfoBika(userInfo);
         }, birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-        if (JudeBikaUtils.isActivityRunning(activity)) datePickerDialog.show();
+        CommonBikaUtil.showDialogBika(activity, datePickerDialog);
     }
 
     /**
@@ -115,7 +115,7 @@ public class UserInfoChangesBikaDialog {
                 .setPositiveButton(R.string.hj, (d, which) -> onSure.run())
                 .setNegativeButton(R.string.hi, null)
                 .create();
-        if (JudeBikaUtils.isActivityRunning(activity)) dialog.show();
+        CommonBikaUtil.showDialogBika(activity, dialog);
     }
 
     /**
