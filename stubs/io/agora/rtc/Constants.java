@@ -5,5 +5,4 @@ public class Constants {
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int AUDIO_PROFILE_DEFAULT = 0;
     public static final int REMOTE_VIDEO_STATE_DECODING = 2;
-    public static final int USER_OFFLINE_QUIT = 0;
 }

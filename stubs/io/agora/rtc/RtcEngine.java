@@ -13,20 +13,15 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 /**
  * One engine at a time. joinChannel reports onJoinChannelSuccess; the hooks below let the other
- * side join, leave, or let the token run out. Events run on the main thread. Methods return 0.
+ * side join or leave, the token run out or the connection drop. Events run on the main thread. Methods return 0.
  */
 public class RtcEngine {
 
     private static RtcEngine instance;
     private final IRtcEngineEventHandler handler;
     private String channel;
-    private String token;
-    private int uid;
-    private boolean previewing;
     private boolean localVideoMuted;
     private boolean remoteAudioMuted;
-    private VideoCanvas localCanvas;
-    private VideoCanvas remoteCanvas;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -69,22 +64,18 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
-        remoteCanvas = canvas;
         return 0;
     }
 
     public int startPreview() {
-        previewing = true;
         return 0;
     }
 
     public int stopPreview() {
-        previewing = false;
         return 0;
     }
 
@@ -94,9 +85,7 @@ public class RtcEngine {
 
     public int joinChannel(String token, final String channelName, String optionalInfo, final int optionalUid) {
         synchronized (this) {
-            this.token = token;
             this.channel = channelName;
-            this.uid = optionalUid;
         }
         post(() -> handler.onJoinChannelSuccess(channelName, optionalUid, 0));
         return 0;
@@ -105,13 +94,11 @@ public class RtcEngine {
     public int leaveChannel() {
         synchronized (this) {
             channel = null;
-            remoteCanvas = null;
         }
         return 0;
     }
 
     public int renewToken(String token) {
-        this.token = token;
         return 0;
     }
 
@@ -137,32 +124,12 @@ public class RtcEngine {
         return channel;
     }
 
-    public synchronized String getToken() {
-        return token;
-    }
-
-    public synchronized int getUid() {
-        return uid;
-    }
-
-    public boolean isPreviewing() {
-        return previewing;
-    }
-
     public boolean isLocalVideoMuted() {
         return localVideoMuted;
     }
 
     public boolean isRemoteAudioMuted() {
         return remoteAudioMuted;
-    }
-
-    public VideoCanvas getLocalCanvas() {
-        return localCanvas;
-    }
-
-    public VideoCanvas getRemoteCanvas() {
-        return remoteCanvas;
     }
 
     // ---- the other side, for a local run or a test; each returns false when not in a channel ----
@@ -190,15 +157,6 @@ public class RtcEngine {
         final RtcEngine e = inChannel();
         if (e == null) return false;
         post(() -> e.handler.onUserOffline(remoteUid, reason));
-        return true;
-    }
-
-    /** The token is about to run out (onTokenPrivilegeWillExpire). */
-    public static boolean tokenWillExpire() {
-        final RtcEngine e = inChannel();
-        if (e == null) return false;
-        final String t = e.getToken();
-        post(() -> e.handler.onTokenPrivilegeWillExpire(t));
         return true;
     }
 

@@ -6,7 +6,6 @@ public class LocalInvitation {
     private final String calleeId;
     private String channelId;
     private String content;
-    private String response;
 
     LocalInvitation(String calleeId) {
         this.calleeId = calleeId;
@@ -30,14 +29,5 @@ public class LocalInvitation {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    /** The callee's answer text, once it accepted or refused. */
-    public String getResponse() {
-        return response;
-    }
-
-    void setResponse(String response) {
-        this.response = response;
     }
 }

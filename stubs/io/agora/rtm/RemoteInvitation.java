@@ -6,12 +6,6 @@ public class RemoteInvitation {
     private final String callerId;
     private final String channelId;
     private final String content;
-    private int state = RECEIVED;
-
-    public static final int RECEIVED = 0;
-    public static final int ACCEPTED = 1;
-    public static final int REFUSED = 2;
-    public static final int CANCELED = 3;
 
     RemoteInvitation(String callerId, String channelId, String content) {
         this.callerId = callerId;
@@ -29,14 +23,5 @@ public class RemoteInvitation {
 
     public String getContent() {
         return content;
-    }
-
-    /** RECEIVED until this client accepts or refuses it, or the caller cancels it. */
-    public int getState() {
-        return state;
-    }
-
-    void setState(int state) {
-        this.state = state;
     }
 }

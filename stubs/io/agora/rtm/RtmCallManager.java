@@ -61,19 +61,18 @@ public class RtmCallManager {
     }
 
     public void acceptRemoteInvitation(RemoteInvitation invitation, ResultCallback<Void> callback) {
-        answerRemote(invitation, RemoteInvitation.ACCEPTED, callback);
+        answerRemote(invitation, true, callback);
     }
 
     public void refuseRemoteInvitation(RemoteInvitation invitation, ResultCallback<Void> callback) {
-        answerRemote(invitation, RemoteInvitation.REFUSED, callback);
+        answerRemote(invitation, false, callback);
     }
 
-    private void answerRemote(final RemoteInvitation invitation, final int state, final ResultCallback<Void> callback) {
+    private void answerRemote(final RemoteInvitation invitation, final boolean accept, final ResultCallback<Void> callback) {
         RtmClient.post(() -> {
             boolean removed;
             synchronized (this) {
                 removed = ringing.remove(invitation);
-                if (removed) invitation.setState(state);
             }
             if (!removed) {
                 if (callback != null) callback.onFailure(new ErrorInfo(1, "invitation is not ringing"));
@@ -82,7 +81,7 @@ public class RtmCallManager {
             if (callback != null) callback.onSuccess(null);
             RtmCallEventListener l = listener;
             if (l == null) return;
-            if (state == RemoteInvitation.ACCEPTED) {
+            if (accept) {
                 l.onRemoteInvitationAccepted(invitation);
             } else {
                 l.onRemoteInvitationRefused(invitation);
@@ -112,7 +111,6 @@ public class RtmCallManager {
         if (m == null) return false;
         synchronized (m) {
             if (!m.pending.remove(invitation)) return false;
-            invitation.setResponse(response);
         }
         RtmClient.post(() -> {
             RtmCallEventListener l = m.listener;
@@ -147,7 +145,6 @@ public class RtmCallManager {
         if (m == null) return false;
         synchronized (m) {
             if (!m.ringing.remove(invitation)) return false;
-            invitation.setState(RemoteInvitation.CANCELED);
         }
         RtmClient.post(() -> {
             RtmCallEventListener l = m.listener;

@@ -11,7 +11,6 @@ import java.lang.annotation.Target;
 public @interface MessageTag {
 
     int NONE = 0;
-    int ISPERSISTED = 1;
     int ISCOUNTED = 3;
     int STATUS = 16;
 

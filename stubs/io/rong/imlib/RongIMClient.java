@@ -124,12 +124,11 @@ public class RongIMClient {
             if (message.getSentTime() == 0) message.setSentTime(System.currentTimeMillis());
             message.setMessageDirection(Message.MessageDirection.RECEIVE);
             message.setSentStatus(Message.SentStatus.RECEIVED);
-            message.setReceivedTime(System.currentTimeMillis());
             save(message);
         }
         post(() -> {
             for (OnReceiveMessageWrapperListener l : LISTENERS) {
-                l.onReceivedMessage(message, new ReceivedProfile(0, false));
+                l.onReceivedMessage(message, new ReceivedProfile());
             }
         });
         return message;
@@ -235,7 +234,6 @@ public class RongIMClient {
             message.setReceivedStatus(receivedStatus == null ? new Message.ReceivedStatus(0) : receivedStatus);
             message.setSentStatus(Message.SentStatus.RECEIVED);
             message.setSentTime(sentTime);
-            message.setReceivedTime(System.currentTimeMillis());
             save(message);
         }
         post(() -> callback.onSuccess(message));

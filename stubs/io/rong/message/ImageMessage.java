@@ -18,8 +18,6 @@ import io.rong.imlib.model.UserInfo;
 @MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
 public class ImageMessage extends MessageContent {
 
-    private Uri thumUri;
-    private Uri localUri;
     private Uri remoteUri;
 
     protected ImageMessage() {
@@ -36,19 +34,9 @@ public class ImageMessage extends MessageContent {
         }
     }
 
+    /** The local file is uploaded by the app, which then sets the remote uri. */
     public static ImageMessage obtain(Uri thumUri, Uri localUri) {
-        ImageMessage message = new ImageMessage();
-        message.thumUri = thumUri;
-        message.localUri = localUri;
-        return message;
-    }
-
-    public Uri getThumUri() {
-        return thumUri;
-    }
-
-    public Uri getLocalUri() {
-        return localUri;
+        return new ImageMessage();
     }
 
     public Uri getRemoteUri() {
@@ -57,11 +45,6 @@ public class ImageMessage extends MessageContent {
 
     public void setRemoteUri(Uri remoteUri) {
         this.remoteUri = remoteUri;
-    }
-
-    /** The same address as the remote uri. */
-    public Uri getMediaUrl() {
-        return remoteUri;
     }
 
     public void setMediaUrl(Uri mediaUrl) {
@@ -91,8 +74,6 @@ public class ImageMessage extends MessageContent {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(thumUri, 0);
-        dest.writeParcelable(localUri, 0);
         dest.writeParcelable(remoteUri, 0);
         dest.writeString(getExtra());
         ParcelUtils.writeToParcel(dest, getUserInfo());
@@ -101,8 +82,7 @@ public class ImageMessage extends MessageContent {
     public static final Creator<ImageMessage> CREATOR = new Creator<ImageMessage>() {
         @Override
         public ImageMessage createFromParcel(Parcel in) {
-            ImageMessage message = obtain(in.readParcelable(Uri.class.getClassLoader()),
-                    in.readParcelable(Uri.class.getClassLoader()));
+            ImageMessage message = new ImageMessage();
             message.remoteUri = in.readParcelable(Uri.class.getClassLoader());
             message.setExtra(in.readString());
             message.setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));

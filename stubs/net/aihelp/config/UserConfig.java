@@ -4,24 +4,9 @@ package net.aihelp.config;
 public class UserConfig {
 
     private String userId;
-    private String userName;
-    private String userTags;
-    private String customData;
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getUserTags() {
-        return userTags;
-    }
-
-    public String getCustomData() {
-        return customData;
     }
 
     public static class Builder {
@@ -33,17 +18,14 @@ public class UserConfig {
         }
 
         public Builder setUserName(String userName) {
-            config.userName = userName;
             return this;
         }
 
         public Builder setUserTags(String userTags) {
-            config.userTags = userTags;
             return this;
         }
 
         public Builder setCustomData(String customData) {
-            config.customData = customData;
             return this;
         }
 

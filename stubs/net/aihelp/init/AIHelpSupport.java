@@ -35,10 +35,6 @@ public class AIHelpSupport {
         if (initialized && callback != null) new Handler(Looper.getMainLooper()).post(callback::onAIHelpInitialized);
     }
 
-    public static synchronized boolean isInitialized() {
-        return initialized;
-    }
-
     public static synchronized void updateUserInfo(UserConfig config) {
         userConfig = config;
     }

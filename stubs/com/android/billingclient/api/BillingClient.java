@@ -34,7 +34,7 @@ public class BillingClient {
 
     public void startConnection(final BillingClientStateListener stateListener) {
         ready = true;
-        post(() -> stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK, "")));
+        post(() -> stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK)));
     }
 
     public boolean isReady() {
@@ -53,27 +53,27 @@ public class BillingClient {
         final List<SkuDetails> list = new ArrayList<>();
         try {
             for (String sku : params.getSkusList()) {
-                JSONObject json = new JSONObject().put("productId", sku).put("type", params.getSkuType()).put("price", "");
+                JSONObject json = new JSONObject().put("productId", sku).put("price", "");
                 list.add(new SkuDetails(json.toString()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        post(() -> responseListener.onSkuDetailsResponse(BillingResult.of(BillingResponseCode.OK, ""), list));
+        post(() -> responseListener.onSkuDetailsResponse(BillingResult.of(BillingResponseCode.OK), list));
     }
 
     /** The flow opens and the user leaves it without paying. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) return disconnected();
         if (params == null || params.getSkuDetails() == null) {
-            return BillingResult.of(BillingResponseCode.DEVELOPER_ERROR, "no product");
+            return BillingResult.of(BillingResponseCode.DEVELOPER_ERROR);
         }
-        post(() -> listener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED, "canceled"), null));
-        return BillingResult.of(BillingResponseCode.OK, "");
+        post(() -> listener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED), null));
+        return BillingResult.of(BillingResponseCode.OK);
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener responseListener) {
-        final BillingResult result = ready ? BillingResult.of(BillingResponseCode.OK, "") : disconnected();
+        final BillingResult result = ready ? BillingResult.of(BillingResponseCode.OK) : disconnected();
         final List<Purchase> list = new ArrayList<>();
         if (ready) {
             synchronized (purchases) {
@@ -97,12 +97,12 @@ public class BillingClient {
                 }
             }
         }
-        final BillingResult result = BillingResult.of(code, "");
+        final BillingResult result = BillingResult.of(code);
         post(() -> responseListener.onConsumeResponse(result, token));
     }
 
     private static BillingResult disconnected() {
-        return BillingResult.of(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
+        return BillingResult.of(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
     private static void post(Runnable r) {
@@ -138,6 +138,5 @@ public class BillingClient {
 
     public static final class SkuType {
         public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
     }
 }

@@ -4,19 +4,9 @@ package com.android.billingclient.api;
 public class BillingFlowParams {
 
     private SkuDetails skuDetails;
-    private String obfuscatedAccountId;
-    private String obfuscatedProfileId;
 
     public SkuDetails getSkuDetails() {
         return skuDetails;
-    }
-
-    public String getObfuscatedAccountId() {
-        return obfuscatedAccountId;
-    }
-
-    public String getObfuscatedProfileId() {
-        return obfuscatedProfileId;
     }
 
     public static Builder newBuilder() {
@@ -32,12 +22,10 @@ public class BillingFlowParams {
         }
 
         public Builder setObfuscatedAccountId(String id) {
-            params.obfuscatedAccountId = id;
             return this;
         }
 
         public Builder setObfuscatedProfileId(String id) {
-            params.obfuscatedProfileId = id;
             return this;
         }
 

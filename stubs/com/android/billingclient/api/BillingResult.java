@@ -4,22 +4,17 @@ package com.android.billingclient.api;
 public final class BillingResult {
 
     private int responseCode;
-    private String debugMessage = "";
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    static BillingResult of(int responseCode, String debugMessage) {
-        return newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
+    static BillingResult of(int responseCode) {
+        return newBuilder().setResponseCode(responseCode).build();
     }
 
     public static final class Builder {
@@ -27,11 +22,6 @@ public final class BillingResult {
 
         public Builder setResponseCode(int responseCode) {
             result.responseCode = responseCode;
-            return this;
-        }
-
-        public Builder setDebugMessage(String debugMessage) {
-            result.debugMessage = debugMessage;
             return this;
         }
 

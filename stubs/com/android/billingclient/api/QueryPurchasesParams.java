@@ -3,12 +3,6 @@ package com.android.billingclient.api;
 
 public class QueryPurchasesParams {
 
-    private String productType;
-
-    public String getProductType() {
-        return productType;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -17,7 +11,6 @@ public class QueryPurchasesParams {
         private final QueryPurchasesParams params = new QueryPurchasesParams();
 
         public Builder setProductType(String productType) {
-            params.productType = productType;
             return this;
         }
 

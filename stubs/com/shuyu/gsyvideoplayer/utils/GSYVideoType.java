@@ -3,13 +3,6 @@ package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
 
-    private static int showType;
-
-    public static int getShowType() {
-        return showType;
-    }
-
     public static void setShowType(int type) {
-        showType = type;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer (not served; needs native decoders): a plain FrameLayout player that keeps url and state, renders nothing.
+// Stand-in for GSYVideoPlayer (not served; needs native decoders): a plain FrameLayout player that keeps url and state, renders nothing and never reaches the end.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -13,8 +13,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
- * States move NORMAL -> PREPAREING -> PLAYING (posted), PLAYING <-> PAUSE, and to AUTO_COMPLETE or
- * ERROR when the decoder side reports it through onAutoCompletion or onError. Mute lives in the
+ * States move NORMAL -> PREPAREING -> PLAYING (posted), or to ERROR without a url. Mute lives in the
  * manager from getGSYVideoManager, which a subclass may replace.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
@@ -22,13 +21,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
 
     protected String mUrl;
     protected String mTitle;
-    protected boolean mLooping;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected String mPlayTag = "";
     protected int mPlayPosition = -22;
@@ -49,10 +45,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     /** The manager that holds this player's mute flag. */
     protected GSYVideoBaseManager getGSYVideoManager() {
         return GSYVideoManager.instance();
@@ -64,12 +56,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void startPlayLogic() {
         if (TextUtils.isEmpty(mUrl)) {
-            onError(0, 0);
+            onError();
             return;
         }
         mCurrentState = CURRENT_STATE_PREPAREING;
         getGSYVideoManager().attachPlayer(this, true);
-        if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mCurrentState != CURRENT_STATE_PREPAREING) return;
             mCurrentState = CURRENT_STATE_PLAYING;
@@ -77,27 +68,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
     }
 
-    public void onVideoPause() {
-        if (mCurrentState == CURRENT_STATE_PLAYING) mCurrentState = CURRENT_STATE_PAUSE;
-    }
-
-    public void onVideoResume() {
-        if (mCurrentState == CURRENT_STATE_PAUSE) mCurrentState = CURRENT_STATE_PLAYING;
-    }
-
-    /** The decoder side reports the end; a looping player goes on playing. */
-    public void onAutoCompletion() {
-        if (mLooping) {
-            mCurrentState = CURRENT_STATE_PLAYING;
-            return;
-        }
-        mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
-        getGSYVideoManager().attachPlayer(this, false);
-        if (mVideoAllCallBack != null) mVideoAllCallBack.onAutoComplete(mUrl, mTitle, this);
-    }
-
-    /** The decoder side reports a failure. */
-    public void onError(int what, int extra) {
+    private void onError() {
         mCurrentState = CURRENT_STATE_ERROR;
         getGSYVideoManager().attachPlayer(this, false);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
@@ -108,16 +79,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         getGSYVideoManager().attachPlayer(this, false);
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
-    }
-
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {

@@ -1,8 +1,6 @@
 // Stand-in for RongCloud IMLib (not served; needs an IM server): one stored message and its send / receive state.
 package io.rong.imlib.model;
 
-import io.rong.imlib.MessageTag;
-
 public class Message {
 
     private Conversation.ConversationType conversationType;
@@ -12,9 +10,7 @@ public class Message {
     private String senderUserId;
     private ReceivedStatus receivedStatus;
     private SentStatus sentStatus;
-    private long receivedTime;
     private long sentTime;
-    private String objectName;
     private MessageContent content;
 
     public Message() {
@@ -84,14 +80,6 @@ public class Message {
         this.sentStatus = sentStatus;
     }
 
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
@@ -100,19 +88,12 @@ public class Message {
         this.sentTime = sentTime;
     }
 
-    /** The MessageTag value of the content's class. */
-    public String getObjectName() {
-        return objectName;
-    }
-
     public MessageContent getContent() {
         return content;
     }
 
     public void setContent(MessageContent content) {
         this.content = content;
-        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
-        objectName = tag == null ? null : tag.value();
     }
 
     public enum MessageDirection {
@@ -150,10 +131,6 @@ public class Message {
 
         public ReceivedStatus(int flag) {
             this.flag = flag;
-        }
-
-        public int getFlag() {
-            return flag;
         }
 
         public boolean isRead() {

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun OSS SDK (cloud storage is not rebuilt): stores a file by HTTP PUT <endpoint>/<bucket>/<key>, or in a local folder when the endpoint is not http(s).
+// Stand-in for the Aliyun OSS SDK (cloud storage is not rebuilt): stores a file by HTTP PUT <endpoint>/<bucket>/<key>; an endpoint without a scheme is taken as https.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -15,9 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,15 +39,14 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class OSSClient implements OSS {
 
-    private final Context context;
     private final String endpoint;
     private final OSSCredentialProvider credentialProvider;
     private final ClientConfiguration conf;
     private final ExecutorService executor;
 
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
-        this.context = context;
-        this.endpoint = endpoint == null ? "" : endpoint.trim();
+        String trimmed = endpoint == null ? "" : endpoint.trim();
+        this.endpoint = trimmed.contains("://") ? trimmed : "https://" + trimmed;
         this.credentialProvider = credentialProvider;
         this.conf = conf == null ? new ClientConfiguration() : conf;
         this.executor = Executors.newFixedThreadPool(Math.max(1, this.conf.getMaxConcurrentRequest()), r -> {
@@ -85,9 +82,6 @@ public class OSSClient implements OSS {
             data = readBytes(new FileInputStream(request.getUploadFilePath()));
         } catch (IOException | RuntimeException e) {
             throw new ClientException("cannot read " + request.getUploadFilePath(), e);
-        }
-        if (!endpoint.startsWith("http://") && !endpoint.startsWith("https://")) {
-            return putLocal(request, data);
         }
         OSSFederationToken token = credentialProvider == null ? null : credentialProvider.getFederationToken();
         IOException last = null;
@@ -133,27 +127,10 @@ public class OSSClient implements OSS {
                 InputStream err = conn.getErrorStream();
                 throw new ServiceException(code, err == null ? "" : new String(readBytes(err), StandardCharsets.UTF_8));
             }
-            return new PutObjectResult(code, conn.getHeaderField("ETag"), conn.getHeaderField("x-oss-request-id"));
+            return new PutObjectResult();
         } finally {
             conn.disconnect();
         }
-    }
-
-    /** The endpoint names a folder: a file: uri, an absolute path, or a path under the app's files. */
-    private PutObjectResult putLocal(PutObjectRequest request, byte[] data) throws ClientException {
-        File root = endpoint.startsWith("file:") ? new File(Uri.parse(endpoint).getPath())
-                : endpoint.startsWith("/") || context == null ? new File(endpoint) : new File(context.getFilesDir(), endpoint);
-        File out = new File(root, request.getBucketName() + "/" + request.getObjectKey());
-        File dir = out.getParentFile();
-        try {
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
-            try (OutputStream os = new FileOutputStream(out)) {
-                write(os, data, request);
-            }
-        } catch (IOException e) {
-            throw new ClientException("cannot store " + out, e);
-        }
-        return new PutObjectResult(200, null, null);
     }
 
     private static void write(OutputStream out, byte[] data, PutObjectRequest request) throws IOException {

@@ -22,10 +22,6 @@ public class RequestCall {
         this.request = request;
     }
 
-    public Call getCall() {
-        return call;
-    }
-
     /**
      * The body is parsed on OkHttp's thread; onResponse and onError run on the main thread. A
      * reply outside 2xx goes to onError.

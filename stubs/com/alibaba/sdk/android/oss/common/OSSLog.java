@@ -7,10 +7,6 @@ public class OSSLog {
 
     private static volatile boolean enabled = true;
 
-    public static void enableLog() {
-        enabled = true;
-    }
-
     public static void disableLog() {
         enabled = false;
     }

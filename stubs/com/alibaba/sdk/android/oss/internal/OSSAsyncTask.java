@@ -21,8 +21,4 @@ public class OSSAsyncTask<T> {
             Thread.currentThread().interrupt();
         }
     }
-
-    public boolean isCompleted() {
-        return future.isDone();
-    }
 }

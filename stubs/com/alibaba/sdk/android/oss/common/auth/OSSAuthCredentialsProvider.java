@@ -13,8 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * GET authServerUrl answers {StatusCode:200, AccessKeyId, AccessKeySecret, SecurityToken,
- * Expiration}, or {StatusCode, ErrorCode, ErrorMessage}.
+ * GET authServerUrl answers {StatusCode:200, AccessKeyId, AccessKeySecret, SecurityToken, ...}, or {StatusCode, ErrorCode, ErrorMessage}.
  */
 public class OSSAuthCredentialsProvider implements OSSCredentialProvider {
 
@@ -44,7 +43,7 @@ public class OSSAuthCredentialsProvider implements OSSCredentialProvider {
                         + " | ErrorMessage: " + json.optString("ErrorMessage"));
             }
             return new OSSFederationToken(json.getString("AccessKeyId"), json.getString("AccessKeySecret"),
-                    json.getString("SecurityToken"), json.optString("Expiration"));
+                    json.getString("SecurityToken"));
         } catch (IOException | JSONException | IllegalArgumentException e) {
             throw new ClientException("cannot get STS credentials from " + authServerUrl + ": " + e.getMessage(), e);
         } finally {

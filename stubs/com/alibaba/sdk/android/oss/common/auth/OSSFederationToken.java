@@ -6,13 +6,11 @@ public class OSSFederationToken {
     private final String tempAk;
     private final String tempSk;
     private final String securityToken;
-    private final String expiration;
 
-    public OSSFederationToken(String tempAk, String tempSk, String securityToken, String expiration) {
+    public OSSFederationToken(String tempAk, String tempSk, String securityToken) {
         this.tempAk = tempAk;
         this.tempSk = tempSk;
         this.securityToken = securityToken;
-        this.expiration = expiration;
     }
 
     public String getTempAK() {
@@ -25,9 +23,5 @@ public class OSSFederationToken {
 
     public String getSecurityToken() {
         return securityToken;
-    }
-
-    public String getExpiration() {
-        return expiration;
     }
 }
