@@ -4,15 +4,14 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
@@ -21,17 +20,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * {@code String base = BikaBackend.start(getString(R.string.ba));} binds 127.0.0.1 on a free port; the app's host is then
  * set to base. Replies are {code,msg,data}; for strong/* paths data is the reply JSON under
  * AES/ECB/PKCS5Padding with the app's key, in Base64. Error codes are listed on BikaState.
- * Settings: system properties bika.newUserDiamonds (default 60) and bika.versionName (default 1.0.0), or the setters.
+ * Settings: setNewUserDiamonds (default 60) and setVersionName (default 1.0.0).
  */
 public final class BikaBackend {
 
@@ -41,22 +39,17 @@ public final class BikaBackend {
         void systemNotice(String imUserId, String json);
     }
 
-    /** Turntable wager, not in the app's commit: GET betItemId, amountId; Decrypt reply data {errorCode (0, 1002, 1003, 1004), balance}. */
-    public static final String WAGER_PATH = "strong/betting";
-    /** Gift send, not in the app's commit: POST {channelId,giftId,recvId,sign}; Raw reply data {balance}; 1004 when short. */
-    public static final String GIFT_PATH = "gift/send";
     static final String PREFIX = "/pixiu/bika/";
 
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
-    private static final Map<Integer, byte[]> pngs = new ConcurrentHashMap<>();
     private static final int[] COLOURS = {0xE91E63, 0x3F51B5, 0x009688, 0xFF9800, 0x9C27B0, 0x4CAF50, 0x795548, 0x607D8B};
     private static HttpServer server;
     private static ExecutorService pool;
     private static volatile BikaState state;
     private static volatile byte[] key;
     private static volatile Push push;
-    private static volatile Integer newUserDiamonds;
-    private static volatile String versionName;
+    static volatile int newUserDiamonds = 60;
+    static volatile String versionName = "1.0.0";
     private static int port;
 
     private BikaBackend() {
@@ -107,18 +100,9 @@ public final class BikaBackend {
         newUserDiamonds = n;
     }
 
+    /** null restores the default. */
     public static void setVersionName(String v) {
-        versionName = v;
-    }
-
-    static int newUserDiamonds() {
-        Integer n = newUserDiamonds;
-        return n != null ? n : Integer.getInteger("bika.newUserDiamonds", 60);
-    }
-
-    static String versionName() {
-        String v = versionName;
-        return v != null ? v : System.getProperty("bika.versionName", "1.0.0");
+        versionName = v != null ? v : "1.0.0";
     }
 
     /**
@@ -213,13 +197,12 @@ public final class BikaBackend {
             return;
         }
         BikaState.Req r = BikaState.Req.of(ex.getRequestURI().getRawQuery(), new String(body, StandardCharsets.UTF_8));
-        r.p.put("@country", String.valueOf(ex.getRequestHeaders().getFirst("X-Country")));
         int code = 0;
         String msg = "success";
         Object data;
         synchronized (s) {
             try {
-                data = path.equals("login") ? s.login(r) : s.handle(path, s.auth(ex.getRequestHeaders().getFirst("X-Access-Token")), r);
+                data = path.equals("login") ? s.login(r, ex.getRequestHeaders().getFirst("X-Country")) : s.handle(path, s.auth(ex.getRequestHeaders().getFirst("X-Access-Token")), r);
             } catch (BikaState.ApiError e) {
                 code = e.code;
                 msg = e.getMessage();
@@ -237,13 +220,6 @@ public final class BikaBackend {
     private static void oss(HttpExchange ex, String name, byte[] body) throws IOException {
         if ("PUT".equals(ex.getRequestMethod())) {
             objects.put(name, body);
-            try {
-                StringBuilder etag = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("MD5").digest(body)) etag.append(String.format("%02X", b));
-                ex.getResponseHeaders().set("ETag", "\"" + etag + "\"");
-            } catch (GeneralSecurityException ignored) {
-                // MD5 is always present
-            }
             send(ex, 200, "text/plain", new byte[0]);
             return;
         }
@@ -266,42 +242,11 @@ public final class BikaBackend {
     }
 
     /** A 16x16 PNG of one colour. */
-    static byte[] png(int rgb) {
-        return pngs.computeIfAbsent(rgb, c -> {
-            int w = 16, h = 16, row = 1 + w * 3;
-            byte[] raw = new byte[h * row];
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    int o = y * row + 1 + x * 3;
-                    raw[o] = (byte) (c >> 16);
-                    raw[o + 1] = (byte) (c >> 8);
-                    raw[o + 2] = (byte) (int) c;
-                }
-            }
-            Deflater deflater = new Deflater();
-            deflater.setInput(raw);
-            deflater.finish();
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            byte[] buf = new byte[1024];
-            while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
-            deflater.end();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
-            chunk(out, "IDAT", z.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        });
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.writeBytes(t);
-        out.writeBytes(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    static byte[] png(int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 16; y++) for (int x = 0; x < 16; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 }

@@ -110,14 +110,14 @@ final class BikaState {
     static final class Call {
         long channelId, userUid, anchorUid, callerId, calleeId, created, accepted;
         int price, state, duration, callDiamond, giftDiamond;
-        String callerToken, calleeToken, hangUpId;
+        String callerToken, calleeToken;
         boolean recorded;
     }
 
     static final class Order {
         long id, uid, amount;
         String[] product;
-        String channelId, methodCode, country, currency;
+        String channelId, currency;
         int channelBonus;
         boolean paid, reported;
     }
@@ -205,7 +205,6 @@ final class BikaState {
     final Map<Long, Call> calls = new HashMap<>();
     final Map<Long, Order> orders = new HashMap<>();
     final List<Bet> bets = new ArrayList<>();
-    final List<Map<String, Object>> receipts = new ArrayList<>();
     final Random rnd = new SecureRandom();
     long nextUid = 300001, nextChannel = 500001, nextOrder = 800001;
     int nextFeed = 1, nextPage = 1;
@@ -264,7 +263,7 @@ final class BikaState {
     }
 
     // ---- E2 login: optType 0 registers, 1 signs in ----
-    Object login(Req r) {
+    Object login(Req r, String country) {
         int opt = r.i("optType", -1);
         String email = r.s("openId") == null ? "" : r.s("openId").trim().toLowerCase(Locale.ROOT);
         String pwd = r.s("password") == null ? "" : r.s("password").toLowerCase(Locale.ROOT);
@@ -274,7 +273,7 @@ final class BikaState {
         for (Account x : accounts.values()) if (x.email.equals(email)) a = x;
         if (opt == 0) {
             if (a != null) return m("errorCode", 5203);
-            a = register(email, pwd, r.s("@country"));
+            a = register(email, pwd, country);
         } else if (a == null) {
             return m("errorCode", 5202);
         } else if (!a.password.equals(pwd)) {
@@ -298,7 +297,7 @@ final class BikaState {
         a.country = c[0];
         a.region = c[2];
         accounts.put(a.uid, a);
-        credit(a, BikaBackend.newUserDiamonds(), "New user gift", "newUser");
+        credit(a, BikaBackend.newUserDiamonds, "New user gift", "newUser");
         return a;
     }
 
@@ -446,7 +445,6 @@ final class BikaState {
                 return null;
             case "submit/google-receipt":
             case "report/google-order":
-                receipts.add(m("uid", a.uid, "path", path, "params", new HashMap<>(r.p), "time", now));
                 return null;
             case "strong/load-betting-info":
                 return bettingInfo(a, now);
@@ -454,13 +452,13 @@ final class BikaState {
                 return m("results", results(a, r, now));
             case "strong/load-betting-ranking":
                 return m("rankings", ranking(null, r.i("pageSize", 20)));
-            case BikaBackend.WAGER_PATH:
+            case "strong/betting": // turntable wager, not in the app's commit: {errorCode (0, 1002, 1003, 1004), balance}
                 try {
                     return wager(a, r, now);
                 } catch (ApiError e) {
                     return m("errorCode", e.code);
                 }
-            case BikaBackend.GIFT_PATH:
+            case "gift/send": // gift send, not in the app's commit: POST {channelId,giftId,recvId,sign}; {balance}, 1004 when short
                 return sendGift(a, r);
             default:
                 throw fail(404, "Unknown endpoint " + path);
@@ -501,7 +499,7 @@ final class BikaState {
                 "productInfo", m("recmdProductId", "d650", "region", a.region, "serviceId", "bika",
                         "diamonds", products(0), "vipMembers", products(1)),
                 "userInfo", user(a),
-                "basicData", m("uId", a.uid, "versionName", BikaBackend.versionName(), "helpInfoGo888", false,
+                "basicData", m("uId", a.uid, "versionName", BikaBackend.versionName, "helpInfoGo888", false,
                         "ossEndpoint", base + "/oss", "ossBucketName", BUCKET, "imageDomain", base + "/oss/" + BUCKET,
                         "rongAppKey", "bika-im", "rongCloudToken", a.imToken, "agoraAppId", "bika-rtc",
                         "agoraRtmToken", a.rtmToken, "adjustAppId", "",
@@ -837,10 +835,7 @@ final class BikaState {
                     c.callDiamond = (int) Math.min((c.duration + 59L) / 60 * c.price, a.balance);
                     debit(a, c.callDiamond, "Video call with " + anchors.get(c.anchorUid).nickName, "call");
                 }
-                if (c.state != DONE) {
-                    c.hangUpId = r.s("hangUpId");
-                    end(c, DONE);
-                }
+                if (c.state != DONE) end(c, DONE);
                 return m("callDiamond", c.callDiamond, "giftDiamond", c.giftDiamond, "balance", a.balance, "duration", c.duration);
         }
     }
@@ -924,8 +919,6 @@ final class BikaState {
         o.uid = a.uid;
         o.product = p;
         o.channelId = (String) ch.get("channelId");
-        o.methodCode = r.s("methodCode");
-        o.country = country;
         o.currency = (String) ch.get("currency");
         o.amount = Math.round(Double.parseDouble((String) ch.get("currentPrice")) * 100);
         o.channelBonus = (int) ch.get("bonus");
