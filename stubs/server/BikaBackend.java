@@ -33,21 +33,14 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class BikaBackend {
 
-    /** What the server pushes through the IM stand-in; set by whoever wires it. */
-    public interface Push {
-        /** A TextMessage from the system account global-yame100001 to imUserId ("global-yame" + uid); json is a SystemBikaMessage. */
-        void systemNotice(String imUserId, String json);
-    }
-
     static final String PREFIX = "/pixiu/bika/";
 
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private static final int[] COLOURS = {0xE91E63, 0x3F51B5, 0x009688, 0xFF9800, 0x9C27B0, 0x4CAF50, 0x795548, 0x607D8B};
     private static HttpServer server;
     private static ExecutorService pool;
-    private static volatile BikaState state;
+    static volatile BikaState state;
     private static volatile byte[] key;
-    private static volatile Push push;
     static volatile int newUserDiamonds = 60;
     static volatile String versionName = "1.0.0";
     private static int port;
@@ -92,10 +85,6 @@ public final class BikaBackend {
         pool = null;
     }
 
-    public static void setPush(Push p) {
-        push = p;
-    }
-
     public static void setNewUserDiamonds(int n) {
         newUserDiamonds = n;
     }
@@ -103,22 +92,6 @@ public final class BikaBackend {
     /** null restores the default. */
     public static void setVersionName(String v) {
         versionName = v != null ? v : "1.0.0";
-    }
-
-    /**
-     * For tests only, no HTTP route: credits a created order (diamonds, bonus, VIP days), writes the diamond flow and
-     * pushes the system notice (type 0 diamonds, 1 VIP). False for an unknown or already paid order.
-     */
-    public static boolean markPaid(String orderId) {
-        BikaState s = state;
-        if (s == null) return false;
-        String[] notice;
-        synchronized (s) {
-            notice = s.markPaid(orderId);
-        }
-        Push p = push;
-        if (notice != null && p != null) p.systemNotice(notice[0], notice[1]);
-        return notice != null;
     }
 
     /** For the RTM stand-in: an anchor rings a user; the invitation content with the channelId, or null. */

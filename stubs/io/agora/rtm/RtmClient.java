@@ -1,4 +1,4 @@
-// Stand-in for Agora RTM (not served; needs Agora's servers): an in-process client; peers are played through the static hooks here and in RtmCallManager.
+// Stand-in for Agora RTM (not served; needs Agora's servers): an in-process client; peers are played through the static hooks in RtmCallManager.
 package io.agora.rtm;
 
 import android.content.Context;
@@ -9,18 +9,16 @@ import android.text.TextUtils;
 public class RtmClient {
 
     private static RtmClient current;
-    private final RtmClientListener listener;
     private final RtmCallManager callManager = new RtmCallManager(this);
     private volatile String userId;
 
-    private RtmClient(RtmClientListener listener) {
-        this.listener = listener;
+    private RtmClient() {
     }
 
     public static synchronized RtmClient createInstance(Context context, String appId, RtmClientListener listener)
             throws Exception {
         if (TextUtils.isEmpty(appId)) throw new IllegalArgumentException("empty appId");
-        current = new RtmClient(listener);
+        current = new RtmClient();
         return current;
     }
 
@@ -69,15 +67,6 @@ public class RtmClient {
 
     public RtmCallManager getRtmCallManager() {
         return callManager;
-    }
-
-    /** Peer side: a peer sends text to the logged-in client. False when nobody is logged in. */
-    public static boolean deliverPeerMessage(final String peerId, String text) {
-        final RtmClient client = current();
-        if (client == null || client.userId == null) return false;
-        final RtmMessage message = new RtmMessage(text);
-        post(() -> client.listener.onMessageReceived(message, peerId));
-        return true;
     }
 
     static void post(Runnable r) {

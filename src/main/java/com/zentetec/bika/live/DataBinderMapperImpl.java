@@ -1,6 +1,5 @@
 package com.zentetec.bika.live;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -570,64 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
-  }
-
-  /**
-   * Names of the binding variable ids that the Impl classes use. The ids follow the alphabetical
-   * order of generated BR; ids no variable of this app uses are left out, so they give null.
-   */
-  public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(46);
-
-    static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "a");
-      sKeys.put(2, "account");
-      sKeys.put(3, "anchor");
-      sKeys.put(4, "at");
-      sKeys.put(6, "black");
-      sKeys.put(7, "blank");
-      sKeys.put(8, "blur");
-      sKeys.put(9, "bottom");
-      sKeys.put(10, "buyDiamondCallEnd");
-      sKeys.put(11, "call");
-      sKeys.put(12, "callInfo");
-      sKeys.put(13, "called");
-      sKeys.put(14, "chat");
-      sKeys.put(15, "coinStore");
-      sKeys.put(16, "country");
-      sKeys.put(17, "datum");
-      sKeys.put(18, "detail");
-      sKeys.put(19, "details");
-      sKeys.put(20, "dialing");
-      sKeys.put(21, "diamondStore");
-      sKeys.put(22, "dynamic");
-      sKeys.put(23, "em");
-      sKeys.put(24, "end");
-      sKeys.put(25, "gift");
-      sKeys.put(26, "invitationInfo");
-      sKeys.put(27, "leftVoice");
-      sKeys.put(28, "localChat");
-      sKeys.put(29, "localChatCall");
-      sKeys.put(30, "localImgChat");
-      sKeys.put(31, "login");
-      sKeys.put(32, "mainBika");
-      sKeys.put(34, "msg");
-      sKeys.put(36, "pay");
-      sKeys.put(38, "publish");
-      sKeys.put(39, "recommend");
-      sKeys.put(40, "recommendTop");
-      sKeys.put(41, "records");
-      sKeys.put(42, "remoteChat");
-      sKeys.put(43, "remoteChatCall");
-      sKeys.put(44, "remoteImgChat");
-      sKeys.put(45, "selectBG");
-      sKeys.put(46, "selectRegion");
-      sKeys.put(48, "user");
-      sKeys.put(50, "video");
-      sKeys.put(51, "vipStore");
-    }
+    return null;
   }
 
   /**

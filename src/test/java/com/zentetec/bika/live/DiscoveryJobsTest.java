@@ -57,6 +57,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.BikaBackend;
+import server.BikaPayments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -231,7 +232,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
                         MediaType.parse("application/json"))).build();
         try (Response r = new OkHttpClient().newCall(req).execute()) {
             String orderId = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
-            assertTrue(BikaBackend.markPaid(orderId));
+            assertTrue(BikaPayments.markPaid(orderId));
         }
         Robolectric.buildActivity(StartBikaActivity.class).setup();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

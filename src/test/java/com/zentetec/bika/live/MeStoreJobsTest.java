@@ -76,7 +76,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import server.BikaBackend;
+import server.BikaPayments;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -213,7 +213,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         String[] url = new String[1];
         OrderPayBikaUtils.getInstance().doBikaPay(activity, product, "card", "card", null, (title, payUrl) -> url[0] = payUrl);
         waitFor(() -> url[0] != null);
-        assertTrue(BikaBackend.markPaid(url[0].substring(url[0].lastIndexOf('/') + 1)));
+        assertTrue(BikaPayments.markPaid(url[0].substring(url[0].lastIndexOf('/') + 1)));
         NetRequestBikaUtils.getInstance().upNetDateUserInfoBika(null);
         waitFor(() -> BaseDataBikaUtil.getInstance().getUserInfo().getTotalCost() > 0);
     }

@@ -84,6 +84,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import server.BikaBackend;
+import server.BikaPayments;
 
 public class MessageJobsTest extends BikaTestBase {
 
@@ -119,7 +120,7 @@ public class MessageJobsTest extends BikaTestBase {
     @After
     public void forgetProcessState() {
         FiltrationBlackListDataBika.localBlackListEntities = null;
-        BikaBackend.setPush(null);
+        BikaPayments.setPush(null);
     }
 
     /** What the IM server pushes: a message from an anchor, with the anchor's user info. */
@@ -378,13 +379,13 @@ public class MessageJobsTest extends BikaTestBase {
 
     /** Buys the first diamond product through the app's order code by card; the payment is marked done. Returns the order id. */
     private String payFirstDiamonds(MainBikaActivity main) {
-        BikaBackend.setPush((imUserId, json) -> systemNotice(json));
+        BikaPayments.setPush((imUserId, json) -> systemNotice(json));
         BikaProductInfo product = BaseDataBikaUtil.getInstance().getProductInfo().getDiamonds().get(0);
         String[] page = new String[1];
         OrderPayBikaUtils.getInstance().doBikaPay(main, product, "card", "card", "", (title, url) -> page[0] = url);
         waitFor(() -> page[0] != null);
         String orderId = page[0].substring(page[0].lastIndexOf('/') + 1);
-        assertTrue(BikaBackend.markPaid(orderId));
+        assertTrue(BikaPayments.markPaid(orderId));
         return orderId;
     }
 
