@@ -30,7 +30,7 @@ public class LayoutsTest extends BikaTestBase {
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (Field f : R.layout.class.getFields()) {
-            // the app's own layouts: short names (the chat items' long-named files are reached through them)
+            // the app's own layouts: short names
             if (f.getName().length() > 2) continue;
             int id = f.getInt(null);
             try {
