@@ -13,8 +13,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -706,6 +713,73 @@ public class CallJobsTest extends BikaTestBase {
         assertFalse(miaWrote("Thanks for the call"));
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         waitFor(() -> miaWrote("Thanks for the call"));
+    }
+
+    // ---- the screens at the default window ----
+
+    /** Each view the screen's binding holds that is shown has a size and lies in the window or in its scrolled stack. */
+    private static void controlsShow(Activity a) throws IllegalAccessException {
+        List<String> bad = new ArrayList<>();
+        controlsShow(DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)), a.getWindow().getDecorView(), bad);
+        assertEquals(a.getClass().getSimpleName(), "", String.join(", ", bad));
+    }
+
+    private static void controlsShow(ViewDataBinding binding, View window, List<String> bad) throws IllegalAccessException {
+        for (java.lang.reflect.Field f : binding.getClass().getSuperclass().getFields()) {
+            Object o = f.get(binding);
+            if (o instanceof ViewDataBinding) controlsShow((ViewDataBinding) o, window, bad);
+            if (!(o instanceof View) || !((View) o).isShown() || o instanceof ConstraintHelper) continue;
+            View v = (View) o, box = window;
+            for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+                if (p instanceof ScrollView || p instanceof NestedScrollView) {
+                    box = ((ViewGroup) p).getChildAt(0);
+                    break;
+                }
+            int[] at = new int[2], in = new int[2];
+            v.getLocationInWindow(at);
+            box.getLocationInWindow(in);
+            if (v.getWidth() == 0 || v.getHeight() == 0 || at[0] < in[0] || at[1] < in[1]
+                    || at[0] + v.getWidth() > in[0] + box.getWidth() || at[1] + v.getHeight() > in[1] + box.getHeight())
+                bad.add(f.getName() + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1]);
+        }
+    }
+
+    /** A container that shows as a box holds a word. */
+    private static void boxesHoldAWord(View v) {
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        boolean word = g.getBackground() == null;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            word |= g.getChildAt(i) instanceof TextView;
+            boxesHoldAWord(g.getChildAt(i));
+        }
+        assertTrue(v + " " + v.getTag(), word);
+    }
+
+    @Test
+    public void screensShowTheirControlsAndBoxesAWord() throws IllegalAccessException {
+        ready();
+        anchorRings(LUNA);
+        CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
+        controlsShow(ring);
+        click(ring.calledBinding.ivAnswerCalled);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        CallOnLineBikaActivity call = open(CallOnLineBikaActivity.class);
+        assertTrue(RtcEngine.remoteUserJoined(Integer.parseInt(LUNA)));
+        waitFor(() -> call.binding.flBusyRemote.getChildCount() > 0);
+        controlsShow(call);
+        click(call.binding.ivHangUpCall);
+        clickInLatestDialog(R.id.gx);
+        CallOverBikaActivity over = started(CallOverBikaActivity.class);
+        waitFor(() -> over.recommendBikaAdapter.getItemCount() > 0);
+        controlsShow(over);
+        PageStartInstanceBika.getInstance().showChatIntent(over, new ChatMessageBeanBika(LUNA, "Luna", "", 22));
+        controlsShow(open(ChitChatBikaActivity.class));
+        for (int layout : new int[] {R.layout.ah, R.layout.am, R.layout.e7})
+            boxesHoldAWord(android.view.LayoutInflater.from(over).inflate(layout, null));
     }
 
     // ---- rules ----
