@@ -743,10 +743,20 @@ final class BikaState {
         c.calleeId = outgoing ? x.uid : a.uid;
         c.price = price(x);
         c.created = System.currentTimeMillis();
-        c.callerToken = "rtc-" + c.channelId + "-" + c.callerId + "-" + hex(8);
-        c.calleeToken = "rtc-" + c.channelId + "-" + c.calleeId + "-" + hex(8);
+        c.callerToken = rtcToken(c, c.callerId, paidUntil(a, c, c.created));
+        c.calleeToken = rtcToken(c, c.calleeId, paidUntil(a, c, c.created));
         calls.put(c.channelId, c);
         return c;
+    }
+
+    /** The end (ms) of the paid time that the balance covers when the call is talked from start. */
+    private static long paidUntil(Account a, Call c, long start) {
+        return start + a.balance / c.price * 60_000;
+    }
+
+    /** An RTC token; its last field is its expiry in epoch seconds, which the RTC stand-in reads. */
+    private String rtcToken(Call c, long uid, long expiresMs) {
+        return "rtc-" + c.channelId + "-" + uid + "-" + hex(8) + "-" + expiresMs / 1000;
     }
 
     /** E21: errorCode 0 ok, 1001 unknown callee, 1006 callee busy or offline, 1004 balance below one minute. */
@@ -826,9 +836,9 @@ final class BikaState {
                     c.accepted = now;
                 }
                 if (c.state != ACCEPTED) throw fail(STATE, "The call has ended");
-                c.callerToken = "rtc-" + c.channelId + "-" + c.callerId + "-" + hex(8);
-                long covered = a.balance / c.price * 60 - (now - c.accepted) / 1000;
-                return m("token", c.callerToken, "expireTs", (int) Math.max(0, Math.min(120, covered)));
+                long paidUntil = paidUntil(a, c, c.accepted);
+                c.callerToken = rtcToken(c, c.callerId, paidUntil);
+                return m("token", c.callerToken, "expireTs", (int) Math.max(0, Math.min(120, (paidUntil - now) / 1000)));
             default: // complete
                 if (c.state == ACCEPTED) {
                     c.duration = (int) ((now - c.accepted) / 1000);

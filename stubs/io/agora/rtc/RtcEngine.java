@@ -14,6 +14,9 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 /**
  * One engine at a time. joinChannel reports onJoinChannelSuccess; the hooks below let the other
  * side join or leave, the token run out or the connection drop. Events run on the main thread. Methods return 0.
+ * As the real service, the engine reads the expiry in the channel's token (its last field, epoch seconds, as the
+ * backend stand-in issues it): onTokenPrivilegeWillExpire 30 s before it, onRequestToken once it passes;
+ * renewToken sets it from the new token.
  */
 public class RtcEngine {
 
@@ -22,6 +25,7 @@ public class RtcEngine {
     private String channel;
     private boolean localVideoMuted;
     private boolean remoteAudioMuted;
+    private final Handler expiry = new Handler(Looper.getMainLooper());
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -88,6 +92,7 @@ public class RtcEngine {
             this.channel = channelName;
         }
         post(() -> handler.onJoinChannelSuccess(channelName, optionalUid, 0));
+        renewToken(token);
         return 0;
     }
 
@@ -95,10 +100,17 @@ public class RtcEngine {
         synchronized (this) {
             channel = null;
         }
+        expiry.removeCallbacksAndMessages(null);
         return 0;
     }
 
     public int renewToken(String token) {
+        expiry.removeCallbacksAndMessages(null);
+        String expires = token == null ? "" : token.substring(token.lastIndexOf('-') + 1);
+        if (getChannel() == null || !expires.matches("\\d{1,12}")) return 0; // not in a channel, or a token without expiry
+        long left = Long.parseLong(expires) * 1000 - System.currentTimeMillis();
+        expiry.postDelayed(() -> handler.onTokenPrivilegeWillExpire(token), left - 30_000);
+        expiry.postDelayed(handler::onRequestToken, left);
         return 0;
     }
 

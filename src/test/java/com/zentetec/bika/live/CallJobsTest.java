@@ -353,6 +353,18 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
+    public void j22PaidTimeRunningOutEndsTheCall() {
+        CallOnLineBikaActivity call = inCall(); // the new user's 60 diamonds pay one minute at 60
+        waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
+        pause(1100); // the server counts a started minute after a second
+        // the token the balance paid for expires on the RTC clock: the call ends by itself with the summary
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        CallOverBikaActivity over = started(CallOverBikaActivity.class);
+        assertTrue(call.isFinishing());
+        assertEquals("60", over.endBinding.inTop.tvConsumeEndTop.getText().toString());
+    }
+
+    @Test
     public void j23AnchorLeavingEndsTheCall() {
         CallOnLineBikaActivity call = inCall();
         assertTrue(RtcEngine.remoteUserOffline(Integer.parseInt(LUNA), 0));
