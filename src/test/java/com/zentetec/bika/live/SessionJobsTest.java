@@ -153,9 +153,17 @@ public class SessionJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void deactivatingRemovesTheSavedAccount() {
+    public void signingInAgainKeepsOneSavedAccountAndDeactivatingRemovesIt() {
         String email = "screen" + (++emails) + "@test.example";
-        settings(registerThroughScreens(email)).activitySettingBikaBinding.clDisableSetting.performClick();
+        // log out and sign in again with the same e-mail: still one saved row
+        settings(registerThroughScreens(email)).activitySettingBikaBinding.clOutSetting.performClick();
+        shownDialog(R.id.kh).findViewById(R.id.kh).performClick();
+        nextStarted(LoginBikaActivity.class).loginBikaBinding.user.performClick();
+        submit(nextStarted(UserLoginBikaActivity.class), email, "secret1");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainBikaActivity main = nextStarted(MainBikaActivity.class);
+        assertEquals(1, ObjectBoxBika.queryAllLoginUserBika().size());
+        settings(main).activitySettingBikaBinding.clDisableSetting.performClick();
         shownDialog(R.id.a77).findViewById(R.id.a77).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         nextStarted(LoginBikaActivity.class).loginBikaBinding.user.performClick();

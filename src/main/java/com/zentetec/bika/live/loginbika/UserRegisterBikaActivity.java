@@ -211,7 +211,10 @@ public class UserRegisterBikaActivity extends BaseBikaActivity {
                                     String account = formatEditTextStr(userRegisterBikaBinding.etAccountLogin);
                                     SPBikaUtils.put(UserRegisterBikaActivity.this, ConstantBika.EMAIL_LOGIN_BIKA, account);
                                     String pwd = formatEditTextStr(userRegisterBikaBinding.etPasswordLogin);
-                                    ObjectBoxBika.putLoginUserBika(new AppUserLoginBikaEntity(account,pwd));
+                                    AppUserLoginBikaEntity loginUser = new AppUserLoginBikaEntity(account,pwd);
+                                    AppUserLoginBikaEntity saved = ObjectBoxBika.queryUserLoginBika(account);
+                                    if (saved != null) loginUser.id = saved.id;// one saved row per e-mail: update it
+                                    ObjectBoxBika.putLoginUserBika(loginUser);
                                     getBasicDataBika();
                                     return;
                                 case 5201:
