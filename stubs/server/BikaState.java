@@ -57,9 +57,10 @@ final class BikaState {
             "200006|Valentina|26|es|ARG|120|0|Tango lover|Tango class done",
             "200007|Ana|22|es|PER|60|2|Cooking is my passion|Ceviche time",
             "200008|Grace|27|all|USA|150|0|Yoga and good vibes|Yoga at dawn"};
-    // productId|type (0 diamonds, 1 VIP)|diamond|bonus|vipDays|price in US cents|title
+    // productId|type (0 diamonds, 1 VIP)|diamond|bonus|vipDays|price in US cents|title; the app gives a store SKU the price
+    // of the first product whose id it contains, so no id occurs in another's SKU
     private static final String[] PRODUCTS = {
-            "d60|0|60|0|0|99|60 Diamonds", "d300|0|300|30|0|499|300 Diamonds", "d650|0|650|80|0|999|650 Diamonds",
+            "d0060|0|60|0|0|99|60 Diamonds", "d0300|0|300|30|0|499|300 Diamonds", "d0650|0|650|80|0|999|650 Diamonds",
             "d1400|0|1400|200|0|1999|1400 Diamonds", "d3000|0|3000|500|0|3999|3000 Diamonds",
             "v7|1|0|0|7|499|VIP 7 days", "v30|1|0|100|30|1499|VIP 30 days", "v90|1|0|300|90|3499|VIP 90 days",
             "v180|1|0|600|180|5999|VIP 180 days"};
@@ -316,9 +317,12 @@ final class BikaState {
         if (n != 0) flow(a, n, 1, title, category);
     }
 
+    /** The app's flow categories (1-9; others show its fallback title), one per kind of record. */
+    private static final List<String> CATEGORIES = List.of("recharge", "vip", "call", "gift", "betting", "newUser");
+
     void flow(Account a, long n, int direction, String title, String category) {
         a.flows.add(m("pageId", nextPage++, "title", title, "diamond", n, "direction", direction,
-                "finishedTime", System.currentTimeMillis(), "categoryId", category));
+                "finishedTime", System.currentTimeMillis(), "categoryId", CATEGORIES.indexOf(category) + 1));
     }
 
     /** Rows are kept in rising pageId order; a page is the newest rows below the cursor (0 = newest). */
@@ -496,7 +500,7 @@ final class BikaState {
                                 "pageUrl", "nt://bika?target=game-betting", "type", 0),
                         m("title", "Rules", "content", "How calls are charged", "resUrl", media("banner_rules.png"),
                                 "pageUrl", base + "/chat/terms-conditions", "type", 0)),
-                "productInfo", m("recmdProductId", "d650", "region", a.region, "serviceId", "bika",
+                "productInfo", m("recmdProductId", "d0650", "region", a.region, "serviceId", "bika",
                         "diamonds", products(0), "vipMembers", products(1)),
                 "userInfo", user(a),
                 "basicData", m("uId", a.uid, "versionName", BikaBackend.versionName, "helpInfoGo888", false,
@@ -901,13 +905,17 @@ final class BikaState {
         throw fail(NOT_FOUND, "Unknown product");
     }
 
-    /** Google Play and card for every country, plus the country's local channel; card and local add 10% diamonds. */
+    /**
+     * Google Play and card for every country, plus the country's local channel. A channel's bonus is the product's own
+     * (but the first-purchase offer's, which the app adds itself) and, for diamonds by card or local channel, 10% more.
+     */
     private List<Map<String, Object>> channels(String countryCode, String[] p) {
         String[] c = country(countryCode);
         long cents = Long.parseLong(p[5]);
-        int bonus = "0".equals(p[1]) ? Integer.parseInt(p[2]) / 10 : 0;
+        int own = FIRST_OFFER.startsWith(p[0] + "|") ? 0 : Integer.parseInt(p[3]);
+        int bonus = own + ("0".equals(p[1]) ? Integer.parseInt(p[2]) / 10 : 0);
         List<Map<String, Object>> out = new ArrayList<>();
-        out.add(channel("google", "google_play", "Google Play", "USD", cents / 100.0, 0));
+        out.add(channel("google", "google_play", "Google Play", "USD", cents / 100.0, own));
         out.add(channel("card", "card", "Card", "USD", cents / 100.0, bonus));
         if (!c[3].isEmpty()) out.add(channel(c[3], c[3], c[4], c[5], cents * Double.parseDouble(c[6]) / 100.0, bonus));
         return out;
@@ -950,7 +958,7 @@ final class BikaState {
         o.paid = true;
         String[] p = o.product;
         int type = Integer.parseInt(p[1]);
-        int bonus = Integer.parseInt(p[3]) + o.channelBonus;
+        int bonus = o.channelBonus + (FIRST_OFFER.startsWith(p[0] + "|") ? Integer.parseInt(p[3]) : 0); // as the app shows it
         long diamonds = Integer.parseInt(p[2]) + bonus, now = System.currentTimeMillis();
         a.totalCost += Long.parseLong(p[5]);
         if (type == 1) a.vipExpiredDate = Math.max(a.vipExpiredDate, now) + Integer.parseInt(p[4]) * DAY_MS;

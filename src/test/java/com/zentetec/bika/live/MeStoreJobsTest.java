@@ -418,6 +418,15 @@ public class MeStoreJobsTest extends BikaTestBase {
         WebBikaActivity web = paymentPage();
         assertEquals(pay.mProductInfo.getTitle(), web.webBikaBinding.tvTitleWeb.getText().toString());
         assertFalse(serverUser().get("vipMember").getAsBoolean());
+        // paid (test only): the diamonds credited with the plan are the bonus its channel showed
+        assertTrue(BikaBackend.markPaid(orderId(web)));
+        assertEquals(60 + pay.channelsDTO.getBonus(), serverUser().get("balance").getAsLong());
+    }
+
+    /** The order id of the payment page the app opened. */
+    private static String orderId(WebBikaActivity web) {
+        String url = shadowOf(web.webBikaBinding.webViewBika).getLastLoadedUrl();
+        return url.substring(url.lastIndexOf('/') + 1);
     }
 
     // ---- J44 ----
@@ -429,6 +438,10 @@ public class MeStoreJobsTest extends BikaTestBase {
         openMe(main).userBinding.clDiamondUser.performClick();
         DiamondStoreBikaActivity store = nextStarted(DiamondStoreBikaActivity.class);
         waitFor(() -> GooglePayBikaUtil.getInstance().clientReady());
+        // the store's details of every SKU reach the product it was asked for
+        com.zentetec.bika.live.bean.ProductInfoBikaBean products = BaseDataBikaUtil.getInstance().getProductInfo();
+        waitFor(() -> java.util.stream.Stream.concat(products.getDiamonds().stream(), products.getVipMembers().stream())
+                .allMatch(p -> p.getLocalPrice() != null));
         store.diamondStoreBikaBinding.tvBuyBika.performClick();
         payWith("google");
         waitFor(() -> count("create/order") == 1);
@@ -454,20 +467,29 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals("STATUS.1-GPA.1", ObjectBoxBika.queryAllGooglePaymentOrderBika().get(0).getOrderId());
     }
 
-    // ---- J45 ----
+    // ---- J42, J45 ----
 
     @Test
     public void diamondHistoryFromTheStore() {
         MainBikaActivity main = startLoggedIn();
         openMe(main).userBinding.clDiamondUser.performClick();
         DiamondStoreBikaActivity store = nextStarted(DiamondStoreBikaActivity.class);
-        buyPaid(store, store.diamonds.get(store.diamonds.size() - 1));
+        waitFor(() -> store.showNewTopUp);
+        tapRow(store.diamondStoreBikaBinding.rlDiamondStore, 2); // 300 diamonds with a bonus of their own, by card
+        store.diamondStoreBikaBinding.tvBuyBika.performClick();
+        PayChannelBikaUtils pay = payWith("card");
+        assertTrue(BikaBackend.markPaid(orderId(paymentPage()))); // paid (test only)
         store.diamondStoreBikaBinding.ivDiamondDetailsBika.performClick();
         DiamondDetailBikaActivity history = nextStarted(DiamondDetailBikaActivity.class);
         waitFor(() -> history.mAdapter.getData().size() == 2);
         assertTrue(count("user-flow?pageId=0&pageSize=30") == 1);
         DiamondDetailsBikaBean.FlowsDTO in = history.mAdapter.getData().get(0);
         assertEquals(0, in.getDirection());
+        // credited: the diamonds and the bonus the payment page showed
+        assertEquals("+" + (pay.mProductInfo.getDiamond() + pay.channelsDTO.getBonus()), in.getDiamond());
+        // the top-up and the new user's gift carry their kinds' titles, not the fallback
+        String fallback = in.getCateMap().get("99999"), gift = history.mAdapter.getData().get(1).getTitle();
+        assertEquals(3, java.util.stream.Stream.of(fallback, in.getTitle(), gift).distinct().count());
         history.coinDetailBinding.rlDiamond.measure(0, 0);
         history.coinDetailBinding.rlDiamond.layout(0, 0, 1080, 2000);
         TextView amount = ((com.zentetec.bika.live.databinding.ItemDiamondDetailsBikaBinding) androidx.databinding.DataBindingUtil
