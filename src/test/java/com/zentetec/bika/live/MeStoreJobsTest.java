@@ -419,7 +419,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals(pay.mProductInfo.getTitle(), web.webBikaBinding.tvTitleWeb.getText().toString());
         assertFalse(serverUser().get("vipMember").getAsBoolean());
         // paid (test only): the diamonds credited with the plan are the bonus its channel showed
-        assertTrue(BikaBackend.markPaid(orderId(web)));
+        assertTrue(BikaPayments.markPaid(orderId(web)));
         assertEquals(60 + pay.channelsDTO.getBonus(), serverUser().get("balance").getAsLong());
     }
 
@@ -478,7 +478,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         tapRow(store.diamondStoreBikaBinding.rlDiamondStore, 2); // 300 diamonds with a bonus of their own, by card
         store.diamondStoreBikaBinding.tvBuyBika.performClick();
         PayChannelBikaUtils pay = payWith("card");
-        assertTrue(BikaBackend.markPaid(orderId(paymentPage()))); // paid (test only)
+        assertTrue(BikaPayments.markPaid(orderId(paymentPage()))); // paid (test only)
         store.diamondStoreBikaBinding.ivDiamondDetailsBika.performClick();
         DiamondDetailBikaActivity history = nextStarted(DiamondDetailBikaActivity.class);
         waitFor(() -> history.mAdapter.getData().size() == 2);
