@@ -190,6 +190,15 @@ public class CallJobsTest extends BikaTestBase {
         return open(cls);
     }
 
+    /** The screen the app starts after a delay of its own: the looper's clock moves on until it is started. */
+    private <T extends Activity> T startedLater(Class<T> cls) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        return open(cls);
+    }
+
     /** An outgoing call to Luna that she accepted and joined. */
     private CallOnLineBikaActivity inCall() {
         LocalInvitation inv = dial(ready(), LUNA, 60);
@@ -442,11 +451,7 @@ public class CallJobsTest extends BikaTestBase {
         anchorRings(LUNA);
         CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
         click(ring.calledBinding.ivAnswerCalled);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        CallOnLineBikaActivity call = open(CallOnLineBikaActivity.class);
+        CallOnLineBikaActivity call = startedLater(CallOnLineBikaActivity.class);
         assertEquals(1, call.callSource);
         assertTrue(ring.isFinishing());
     }
@@ -646,22 +651,14 @@ public class CallJobsTest extends BikaTestBase {
         virtualNotice("71");
         CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
         click(ring.calledBinding.ivAnswerCalled);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        CallVirtualBikaActivity call = open(CallVirtualBikaActivity.class);
+        CallVirtualBikaActivity call = startedLater(CallVirtualBikaActivity.class);
         waitFor(() -> requests.contains("robot/mock-call/report?type=200&sid=71") || requests.contains("robot/mock-call/report?sid=71&type=200"));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/change-dontdisturb")));
         // playVoice 0: the video plays muted
         assertTrue(MultiVideoCustomManager.getCustomManager(call.virtualBinding.inVideo.videoVirtual.getKey()).isNeedMute());
         click(call.virtualBinding.ivHangUpCall);
         clickInLatestDialog(R.id.gx);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        open(CallVirtualOverBikaActivity.class);
+        startedLater(CallVirtualOverBikaActivity.class);
         assertEquals(VideoCallStatusBikaMessage.Status.CIT_PICK_UP.getStatus(), lastStatus("200003").getCallStatus());
     }
 
@@ -775,11 +772,7 @@ public class CallJobsTest extends BikaTestBase {
         CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
         controlsShow(ring);
         click(ring.calledBinding.ivAnswerCalled);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        CallOnLineBikaActivity call = open(CallOnLineBikaActivity.class);
+        CallOnLineBikaActivity call = startedLater(CallOnLineBikaActivity.class);
         assertTrue(RtcEngine.remoteUserJoined(Integer.parseInt(LUNA)));
         waitFor(() -> call.binding.flBusyRemote.getChildCount() > 0);
         controlsShow(call);
