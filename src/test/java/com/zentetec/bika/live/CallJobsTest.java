@@ -315,6 +315,8 @@ public class CallJobsTest extends BikaTestBase {
         PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean("200008", "Grace", 27, "", 150));
         open(CallDialBikaActivity.class);
         assertTrue(sheetShowing());
+        // the pay button shows under the products
+        waitFor(() -> BuyDiamondBikaDialog.getInstance().sheetDialog.findViewById(R.id.a6e).getHeight() > 0);
         assertTrue(RtmCallManager.pendingLocalInvitations().isEmpty());
     }
 
@@ -739,6 +741,8 @@ public class CallJobsTest extends BikaTestBase {
             if (o instanceof ViewDataBinding) controlsShow((ViewDataBinding) o, window, bad);
             if (!(o instanceof View) || !((View) o).isShown() || o instanceof ConstraintHelper) continue;
             View v = (View) o, box = window;
+            if (v instanceof android.widget.ImageView && v.hasOnClickListeners() && !wordBeside(v, f.getName()))
+                bad.add(f.getName() + " has no word");
             for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
                 if (p instanceof ScrollView || p instanceof NestedScrollView) {
                     box = ((ViewGroup) p).getChildAt(0);
@@ -751,6 +755,14 @@ public class CallJobsTest extends BikaTestBase {
                     || at[0] + v.getWidth() > in[0] + box.getWidth() || at[1] + v.getHeight() > in[1] + box.getHeight())
                 bad.add(f.getName() + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1]);
         }
+    }
+
+    /** An image button's parent holds a TextView with the button's binding name. */
+    private static boolean wordBeside(View v, String name) {
+        ViewGroup g = (ViewGroup) v.getParent();
+        for (int i = 0; i < g.getChildCount(); i++)
+            if (g.getChildAt(i) instanceof TextView && name.contentEquals(((TextView) g.getChildAt(i)).getText())) return true;
+        return false;
     }
 
     /** A container that shows as a box holds a word. */

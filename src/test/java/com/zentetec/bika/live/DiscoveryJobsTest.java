@@ -135,6 +135,9 @@ public class DiscoveryJobsTest extends BikaTestBase {
     public void j9BrowseRecommendedAnchors() {
         RecommendTab1BikaFragment home = home(startLoggedIn());
         assertEquals(8, home.homeRecommendBikaAdapter.getData().size());
+        // the cards are laid out on screen under the header
+        waitFor(() -> home.binding.reRl.getChildCount() > home.homeRecommendBikaAdapter.getHeaderLayoutCount());
+        assertTrue(home.binding.reRl.getHeight() > 0);
         // blocked on this device: left out of every page
         FiltrationBlackListDataBika.addLocalBlackBika(new LocalBlackListBikaEntity(200002, ConstantBika.getCurrentUserIdBika(), 1));
         home.pageSize = 5;
@@ -175,6 +178,11 @@ public class DiscoveryJobsTest extends BikaTestBase {
         info.binding.tvMoreDynamicBika.performClick();
         AnchorMoreBikaActivity more = nextStarted(AnchorMoreBikaActivity.class);
         assertEquals("200001", more.anchorId);
+        // readable tab titles above the pages
+        com.google.android.material.tabs.TabLayout tabs = more.findViewById(R.id.yi);
+        waitFor(() -> more.findViewById(R.id.yj).getHeight() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            assertTrue(tabs.getTabAt(i).getCustomView().findViewById(R.id.a4b).getHeight() > 0);
     }
 
     @Test
@@ -292,6 +300,8 @@ public class DiscoveryJobsTest extends BikaTestBase {
         Set<String> players = new HashSet<>(GSYVideoBikaUtils.getInstance().videoPlayerMap.keySet());
         cell.clParent.performClick();
         assertTrue(BuyVipBikaDialog.getInstance().dialog.isShowing());
+        View pay = BuyVipBikaDialog.getInstance().dialog.findViewById(R.id.a6e);
+        waitFor(() -> pay.getHeight() > 0);
         assertEquals(players, GSYVideoBikaUtils.getInstance().videoPlayerMap.keySet());
     }
 

@@ -1,5 +1,6 @@
 package com.zentetec.bika.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.zentetec.bika.live.tab2.MapBikaFragment;
 import com.zentetec.bika.live.tab2.MatchBikaFragment;
 import com.zentetec.bika.live.tab3.message.MessageBikaFragment;
 import com.zentetec.bika.live.tab4.user.UserBikaFragment;
+import com.zentetec.bika.live.viewsbika.CustomTabBikaView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -34,6 +36,24 @@ public class MainTabsTest extends BikaTestBase {
             assertSame(pages[i], main.showFragment.getClass());
             assertFalse(main.showFragment.isHidden());
             if (before != main.showFragment) assertTrue(before.isHidden());
+        }
+        // each tab carries a word, and its normal and selected icons are images of their own
+        java.util.Set<String> icons = new java.util.HashSet<>();
+        for (int i = 0; i < pages.length; i++) {
+            ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
+            assertTrue(((android.widget.TextView) tab.getChildAt(1)).getText().length() > 0);
+            CustomTabBikaView.Tab t = main.mCustomTabBikaView.tabList.get(i);
+            icons.add(iconBytes(main, t.normalIcon));
+            icons.add(iconBytes(main, t.pressedIcon));
+        }
+        assertEquals(2 * pages.length, icons.size());
+    }
+
+    private static String iconBytes(MainBikaActivity main, int icon) {
+        try (java.io.InputStream in = main.getResources().openRawResource(icon)) {
+            return java.util.Arrays.toString(in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

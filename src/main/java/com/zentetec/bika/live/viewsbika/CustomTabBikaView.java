@@ -61,12 +61,18 @@ public class CustomTabBikaView extends LinearLayout {
         ImageView icon = new ImageView(getContext());
         icon.setImageResource(tab.normalIcon);
         int iconSize = DisplayMetricsBikaUtil.dip2px(getContext(), 32);
-        tabLayout.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
+        tabLayout.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+        // The tab's word, the name of its icon, under the icon.
+        TextView word = new TextView(getContext());
+        word.setText(getResources().getResourceEntryName(tab.normalIcon));
+        FrameLayout.LayoutParams wordParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        wordParams.topMargin = iconSize;
+        tabLayout.addView(word, wordParams);
         if (index == MESSAGE_TAB_INDEX) {
             FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.WRAP_CONTENT, DisplayMetricsBikaUtil.dip2px(getContext(), 16), Gravity.CENTER);
+                    FrameLayout.LayoutParams.WRAP_CONTENT, DisplayMetricsBikaUtil.dip2px(getContext(), 16), Gravity.CENTER_HORIZONTAL | Gravity.TOP);
             badgeParams.leftMargin = iconSize / 2;
-            badgeParams.bottomMargin = iconSize / 2;
             tabLayout.addView(mesCountView, badgeParams);
         }
         tabLayout.setOnClickListener(v -> setCurrentItem(index));
