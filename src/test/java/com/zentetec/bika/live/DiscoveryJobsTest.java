@@ -183,6 +183,9 @@ public class DiscoveryJobsTest extends BikaTestBase {
         waitFor(() -> more.findViewById(R.id.yj).getHeight() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++)
             assertTrue(tabs.getTabAt(i).getCustomView().findViewById(R.id.a4b).getHeight() > 0);
+        // the selected title, white, reads on the colour behind it
+        View selected = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView();
+        assertEquals(selected.findViewById(R.id.a4b).getHeight(), selected.findViewById(R.id.ab2).getHeight());
     }
 
     @Test
