@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -741,7 +742,7 @@ public class CallJobsTest extends BikaTestBase {
             if (o instanceof ViewDataBinding) controlsShow((ViewDataBinding) o, window, bad);
             if (!(o instanceof View) || !((View) o).isShown() || o instanceof ConstraintHelper) continue;
             View v = (View) o, box = window;
-            if (v instanceof android.widget.ImageView && v.hasOnClickListeners() && !wordBeside(v, f.getName()))
+            if (v instanceof ImageView && v.hasOnClickListeners() && !wordBeside(v, f.getName()))
                 bad.add(f.getName() + " has no word");
             for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
                 if (p instanceof ScrollView || p instanceof NestedScrollView) {

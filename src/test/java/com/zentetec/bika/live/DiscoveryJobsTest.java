@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.zentetec.bika.live.anchorbika.AnchorVideoBikaAdapter;
@@ -179,7 +180,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
         AnchorMoreBikaActivity more = nextStarted(AnchorMoreBikaActivity.class);
         assertEquals("200001", more.anchorId);
         // readable tab titles above the pages
-        com.google.android.material.tabs.TabLayout tabs = more.findViewById(R.id.yi);
+        TabLayout tabs = more.findViewById(R.id.yi);
         waitFor(() -> more.findViewById(R.id.yj).getHeight() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++)
             assertTrue(tabs.getTabAt(i).getCustomView().findViewById(R.id.a4b).getHeight() > 0);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zentetec.bika.live.base.MainBikaActivity;
 import com.zentetec.bika.live.tab1.recommend.RecommendTab1BikaFragment;
@@ -18,6 +19,12 @@ import com.zentetec.bika.live.viewsbika.CustomTabBikaView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The main screen's five tabs: a tap on each shows its page and hides the one before. */
 public class MainTabsTest extends BikaTestBase {
@@ -38,10 +45,10 @@ public class MainTabsTest extends BikaTestBase {
             if (before != main.showFragment) assertTrue(before.isHidden());
         }
         // each tab carries a word, and its normal and selected icons are images of their own
-        java.util.Set<String> icons = new java.util.HashSet<>();
+        Set<String> icons = new HashSet<>();
         for (int i = 0; i < pages.length; i++) {
             ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
-            assertTrue(((android.widget.TextView) tab.getChildAt(1)).getText().length() > 0);
+            assertTrue(((TextView) tab.getChildAt(1)).getText().length() > 0);
             CustomTabBikaView.Tab t = main.mCustomTabBikaView.tabList.get(i);
             icons.add(iconBytes(main, t.normalIcon));
             icons.add(iconBytes(main, t.pressedIcon));
@@ -50,9 +57,9 @@ public class MainTabsTest extends BikaTestBase {
     }
 
     private static String iconBytes(MainBikaActivity main, int icon) {
-        try (java.io.InputStream in = main.getResources().openRawResource(icon)) {
-            return java.util.Arrays.toString(in.readAllBytes());
-        } catch (java.io.IOException e) {
+        try (InputStream in = main.getResources().openRawResource(icon)) {
+            return Arrays.toString(in.readAllBytes());
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
