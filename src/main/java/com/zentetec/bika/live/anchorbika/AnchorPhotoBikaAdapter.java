@@ -35,14 +35,16 @@ public class AnchorPhotoBikaAdapter extends BaseQuickAdapter<AnchorImageBikaBean
 
     @Override
     public void convert(BaseViewHolder holder, AnchorImageBikaBean.MediaDTO mediaDTO) {
+        ImageView ivPhoto = holder.getView(R.id.tn);
         // Items with no URL get neither an image load nor a click handler.
         if (TextUtils.isEmpty(mediaDTO.getResUrl())) {
+            ivPhoto.setImageDrawable(null);
+            ivPhoto.setOnClickListener(null);
             return;
         }
         // The position is captured at bind time and used as the start index into list.
         int itemPosition = getItemPosition(mediaDTO);
 
-        ImageView ivPhoto = holder.getView(R.id.tn);
         GlideBikaUtils.loadImageBika(activity, ivPhoto, mediaDTO.getResUrl());
         ivPhoto.setOnClickListener(v ->
                 PageStartInstanceBika.getInstance().startLargeImageBika(getContext(), String.valueOf(mediaDTO.getId()),
