@@ -304,6 +304,7 @@ public class MainBikaActivity extends BaseBikaActivity implements CustomTabBikaV
                 });
 
             });
+            showTime = downTotalTime;
             // Assigned before startTiming so that the tick listener can already reach
             // countDownTaskHelper when it cancels itself.
             this.countDownTaskHelper = timerTaskBikaHelper;
