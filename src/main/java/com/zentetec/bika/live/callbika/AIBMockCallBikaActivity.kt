@@ -109,6 +109,7 @@ class AIBMockCallBikaActivity :BaseBikaActivity<ViewDataBinding>(){
                         setCallWaitViewBika()
 
                     } else {
+                        operationBtn = false
                         BuyDiamondBikaDialog.getInstance().quickBuyDiamondCallBika(this, 1, false)
 
                     }
