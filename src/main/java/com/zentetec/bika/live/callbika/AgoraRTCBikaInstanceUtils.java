@@ -60,6 +60,7 @@ public class AgoraRTCBikaInstanceUtils implements CallRenewTokenBikaTimer.OnTime
     public TimerTaskBikaHelper countDownTaskHelper;
     public CallInvitationBikaInfo invitationInfo;
     public Activity mActivity;
+    private Timer renewTokenDelayTimer;
 
     public void setupRemoteVideoBika() {
         //首先判断下引擎是否初始化成功
@@ -164,8 +165,12 @@ public class AgoraRTCBikaInstanceUtils implements CallRenewTokenBikaTimer.OnTime
             super.onTokenPrivilegeWillExpire(token);
             //25秒后刷新token
             mActivity.runOnUiThread(() -> {
-                // Each warning schedules a fresh Timer that fires once, 25 s later.
-                new Timer().schedule(new TimerTask() {
+                // Each warning replaces any pending Timer with one that fires once, 25 s later.
+                if (renewTokenDelayTimer != null) {
+                    renewTokenDelayTimer.cancel();
+                }
+                renewTokenDelayTimer = new Timer();
+                renewTokenDelayTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         getNewTokenBika(true);
@@ -406,6 +411,10 @@ public class AgoraRTCBikaInstanceUtils implements CallRenewTokenBikaTimer.OnTime
     }
 
     public void destroyBika() {
+        if (renewTokenDelayTimer != null) {
+            renewTokenDelayTimer.cancel();
+            renewTokenDelayTimer = null;
+        }
         RtcEngine.destroy();
         mRtcEngine = null;
     }
