@@ -200,7 +200,7 @@ public class AgoraRTMBikaInstanceUtils {
                 LogBikaUtils.d("rtm-本地取消", "//" + AgoraRTMBikaInstanceUtils.this.channelId);
                 if (callerRespListener != null) {
                     callerRespListener.onCallerCanceled();
-                    AgoraRTMBikaInstanceUtils.this.remoteInvitation = null;
+                    AgoraRTMBikaInstanceUtils.this.localInvitation = null;
                 }
             }
 
@@ -295,7 +295,9 @@ public class AgoraRTMBikaInstanceUtils {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-
+                if (calleeRespListener != null) {
+                    calleeRespListener.onCalleeCanceled();
+                }
             }
         });
     }
@@ -426,7 +428,9 @@ public class AgoraRTMBikaInstanceUtils {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-
+                if (callerRespListener != null) {
+                    callerRespListener.onCallerCanceled();
+                }
             }
         });
     }
