@@ -221,7 +221,10 @@ public class CallCalledBikaActivity extends BaseBikaActivity implements NetReque
 
                     @Override
                     public void onFailureBika(Call call, Exception e, int drawableId) {
-
+                        if (waitViewBikala != null) {
+                            waitViewBikala.dismissDialog();
+                        }
+                        CallCalledBikaActivity.this.finish();
                     }
                 });
     }
