@@ -280,7 +280,9 @@ public class CallOnLineBikaActivity extends BaseBikaActivity implements TimerTas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        timerTaskBikaHelper.onTimerCancel();
+        if (timerTaskBikaHelper != null) {
+            timerTaskBikaHelper.onTimerCancel();
+        }
     }
 
     /**
