@@ -200,8 +200,8 @@ public class CallVirtualBikaActivity extends BaseBikaActivity<ActivityOnlineCall
         virtualBinding.tvIdCall.setText("ID:" + uId);
         mAnchorBikaEntity = ObjectBoxBika.queryAnchorBika(uId);
         // A new, empty entity is used, filled later by searchAnchorAgeBika, when resUrl is empty,
-        // nothing is stored for uId, or the stored age is greater than 0.
-        if (TextUtils.isEmpty(resUrl) || mAnchorBikaEntity == null || mAnchorBikaEntity.getAge() > 0) {
+        // nothing is stored for uId, or the stored age is not greater than 0.
+        if (TextUtils.isEmpty(resUrl) || mAnchorBikaEntity == null || mAnchorBikaEntity.getAge() <= 0) {
             mAnchorBikaEntity = new AnchorBikaEntity();
             searchAnchorAgeBika();
         }
