@@ -160,6 +160,9 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
         });
         calledBinding.ivAnswerCalled.setOnClickListener(v -> {
             calledBinding.ivAnswerCalled.setEnabled(false);
+            if (timerTaskBikaHelper != null) {
+                timerTaskBikaHelper.onTimerCancel();
+            }
             answerVirtualCallBika();
         });
     }
