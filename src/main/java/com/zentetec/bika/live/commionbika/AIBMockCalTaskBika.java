@@ -27,7 +27,7 @@ import okhttp3.Call;
 public class AIBMockCalTaskBika implements Runnable {
 
     public int waitTime = 30;
-    public boolean mStopRunnableBika = false;
+    public volatile boolean mStopRunnableBika = false;
     public Activity activity;
     public BaseBikaActivity baseBikaActivity;
 
