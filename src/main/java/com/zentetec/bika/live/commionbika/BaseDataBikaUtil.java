@@ -222,10 +222,11 @@ public class BaseDataBikaUtil {
 	}
 	
 	public void putProductInfo(ProductInfoBikaBean productInfoBikaBean) {
-		ObjectBoxBika.deleteProductBika();
 		ProductBikaEntity localProduct = getLocalProductBika();
+		ObjectBoxBika.deleteProductBika();
 		localProduct.setProduct(new Gson().toJson(productInfoBikaBean));
 		ObjectBoxBika.putProductBika(localProduct);
+		ConstantBika.mProductInfo = null;
 	}
 	
 	/**
