@@ -96,8 +96,8 @@ public final class BikaAIHelper {
 			customData.put("SystemVersion", Build.VERSION.RELEASE);//获取当前系统的安卓版本号
 			customData.put("VIP", userBikaEntity.isVipMember());
 			customData.put("Version", AppBikaUtils.getVersionName(BasicCommonBika.getAppContext()));
-			customData.put("SystemModel", Build.BRAND);//手机厂商
-			customData.put("Brand", Build.MODEL);//手机型号
+			customData.put("SystemModel", Build.MODEL);//手机型号
+			customData.put("Brand", Build.BRAND);//手机厂商
 		} catch (Exception e) {
 		
 		}
