@@ -172,6 +172,7 @@ public class NotificationLocalBikaUtils {
                 messageIntent.putExtra("msgBean", new ChatMessageBeanBika(String.valueOf(uid), userName, portrait, entity.getAge()));
 
                 String messageChannelId = "messageChannelId";
+                requestCodeBika++;
                 // Notification id is the uid truncated to int. A newer message from the same
                 // anchor replaces the earlier one. A detail notification for that anchor uses the
                 // same id and replaces it too.
@@ -364,7 +365,7 @@ public class NotificationLocalBikaUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android 12 a mutability flag is mandatory; immutable means the extras are fixed
             // when the PendingIntent is created.
-            return PendingIntent.getActivity(context, requestCodeBika, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(context, requestCodeBika, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             return PendingIntent.getActivity(context, requestCodeBika, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
