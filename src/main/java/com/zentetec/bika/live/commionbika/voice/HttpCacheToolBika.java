@@ -42,9 +42,9 @@ public class HttpCacheToolBika {
                     }
                     in.close();
                 }
-                // Reached for any completed response, whether 200 or not. An exception skips the
+                // Called only for a 200 response. An exception skips the
                 // listener.
-                if (listener != null) {
+                if (listener != null && connection.getResponseCode() == 200) {
                     listener.onDownLoadSuccess();
                 }
             } catch (Exception e) {
