@@ -26,8 +26,8 @@ import com.zentetec.bika.live.utilsbika.videocall.CallLineCalculateDiamondBika;
 import java.util.List;
 
 /**
- * One shared, lazily created instance. sheetDialog, the adapter and mBuyProductInfo carry over
- * from one call to the next.
+ * One shared, lazily created instance. mBuyProductInfo carries over from one call to the next;
+ * sheetDialog and the adapter are cleared when their sheet is dismissed.
  */
 public class BuyDiamondBikaDialog {
     public static BuyDiamondBikaDialog buyDiamondBikaDialog;
@@ -50,6 +50,12 @@ public class BuyDiamondBikaDialog {
         // instance keeps only one sheet.
         CommonBikaUtil.closeDialogBika(activity,sheetDialog);
         sheetDialog = new BottomSheetDialog(activity, R.style.gm);
+        sheetDialog.setOnDismissListener(dialog -> {
+            if(sheetDialog == dialog){
+                sheetDialog = null;
+                diamondStoreBikaAdapter = null;
+            }
+        });
         View view = activity.getLayoutInflater().inflate(R.layout.d4, null);
 
         TextView diamondTv = view.findViewById(R.id.a6a);
