@@ -88,6 +88,11 @@ public class BuyVipBikaDialog {
         timer[0].schedule(new TimerTask() {
             @Override
             public void run() {
+                if(activity.isFinishing() || activity.isDestroyed()){
+                    Timer current = timer[0];
+                    if(current != null){ current.cancel(); }
+                    return;
+                }
                 activity.runOnUiThread(() -> {
                     mPosition[0] += 1;
                     productBanner.setCurrentItem(mPosition[0]%getVipBannerData(activity).size());
