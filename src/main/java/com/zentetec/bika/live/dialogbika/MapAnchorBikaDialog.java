@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zentetec.bika.live.R;
@@ -96,7 +97,18 @@ public class MapAnchorBikaDialog {
     }
 
     public final void initListener(Activity activity, MapAnchorBikaEntity bean, IMapAnchorCallBack callBack) {
+        Observer<Object> blackListObserver = o -> {
+            GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(bean.getVideoUrl());
+            GSYVideoManager.releaseAllVideos();
+            multiVideoPlayerBikaView.releaseVideos();
+            CommonBikaUtil.closeDialogBika(activity, luckCardDialog);
+            callBack.closeMapDialog();
+        };
         luckCardDialog.setOnDismissListener(dialog -> {
+            LiveEventBus.get("bika_black_list_data").removeObserver(blackListObserver);
+            if (luckCardDialog == dialog && matchAnchorBikaDialog == this) {
+                matchAnchorBikaDialog = null;
+            }
             GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(bean.getVideoUrl());
             callBack.closeMapDialog();
             GSYVideoManager.releaseAllVideos();
@@ -113,13 +125,7 @@ public class MapAnchorBikaDialog {
             CommonBikaUtil.closeDialogBika(activity, luckCardDialog);
             PageStartInstanceBika.getInstance().launchCallPageBika(activity, new AnchorwomanBikaBean(String.valueOf(bean.getUid()), bean.getNickName(), bean.getAge(), bean.getAvatar(), bean.getChargePerMin()));
         });
-        LiveEventBus.get("bika_black_list_data").observe((LifecycleOwner) activity, o -> {
-            GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(bean.getVideoUrl());
-            GSYVideoManager.releaseAllVideos();
-            multiVideoPlayerBikaView.releaseVideos();
-            CommonBikaUtil.closeDialogBika(activity, luckCardDialog);
-            callBack.closeMapDialog();
-        });
+        LiveEventBus.get("bika_black_list_data").observe((LifecycleOwner) activity, blackListObserver);
         luckCardDialog.setOnKeyListener((dialog, keyCode, event) -> true);
     }
 
