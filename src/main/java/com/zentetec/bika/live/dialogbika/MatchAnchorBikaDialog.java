@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.hjq.toast.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -46,6 +47,7 @@ public class MatchAnchorBikaDialog {
     public CardView cardParent;
     public MultiVideoPlayerBikaView multiVideoPlayerBikaView;
     public ConstraintLayout clCall;
+    private Observer<Object> blackListObserver;
 
 
     /**
@@ -84,6 +86,8 @@ public class MatchAnchorBikaDialog {
         // A one-element array so the lambdas can write to it. It marks a dismissal caused by
         // "next", which skips the changeDisturbBika call in the dismiss listener.
         final boolean[] isNextClick = {false};
+        final CustomDialogBika cardDialog = luckCardDialog;
+        final MultiVideoPlayerBikaView player = multiVideoPlayerBikaView;
         tvNextAnchor.setOnClickListener(v -> {
                     isNextClick[0] = true;
                     GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(matchAnchorBeanBika.getVideoUrl());
@@ -100,9 +104,11 @@ public class MatchAnchorBikaDialog {
         luckCardDialog.setOnDismissListener(dialogInterface -> {
             GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(matchAnchorBeanBika.getVideoUrl());
             iCardAnchorCallBack.closeCardDialog();
-            GSYVideoManager.releaseAllVideos();
-            multiVideoPlayerBikaView.releaseVideos();
-            ConstantBika.MATCH_START_BIKA = false;
+            player.releaseVideos();
+            if (luckCardDialog == cardDialog) {
+                GSYVideoManager.releaseAllVideos();
+                ConstantBika.MATCH_START_BIKA = false;
+            }
             if (!isNextClick[0]) {
                 NetRequestBikaUtils.getInstance().changeDisturbBika(false, "1");
             }
@@ -123,14 +129,18 @@ public class MatchAnchorBikaDialog {
         });
 
         // The activity must be a LifecycleOwner, or this cast throws ClassCastException. Each show
-        // registers one more observer on the same key.
-        LiveEventBus.get("bika_black_list_data").observe((LifecycleOwner) activity, s -> {
+        // replaces the observer registered by the previous show.
+        if (blackListObserver != null) {
+            LiveEventBus.get("bika_black_list_data").removeObserver(blackListObserver);
+        }
+        blackListObserver = s -> {
             GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(matchAnchorBeanBika.getVideoUrl());
             GSYVideoManager.releaseAllVideos();
             multiVideoPlayerBikaView.releaseVideos();
             CommonBikaUtil.closeDialogBika(activity, luckCardDialog);
             iCardAnchorCallBack.closeCardDialog();
-        });
+        };
+        LiveEventBus.get("bika_black_list_data").observe((LifecycleOwner) activity, blackListObserver);
         // Consumes every key, including Back. The card can be left only through its own buttons or
         // the video callback.
         luckCardDialog.setOnKeyListener((dialog, keyCode, event) -> {
