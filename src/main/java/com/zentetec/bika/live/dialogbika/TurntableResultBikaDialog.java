@@ -31,7 +31,7 @@ import okhttp3.Call;
 
 /**
  * Singleton whose adapters, page cursors and data lists are shared across calls. Every
- * showResultDialog call clears and reloads both lists.
+ * showResultDialog call replaces and reloads both lists.
  */
 public class TurntableResultBikaDialog {
     public static TurntableResultBikaDialog turntableResultBikaDialog = new TurntableResultBikaDialog();
@@ -162,7 +162,7 @@ public class TurntableResultBikaDialog {
         // Each branch resets its cursor and list before loading the first page.
         if (type == 0) {
             pageIdAll = 0;
-            mAllData.clear();
+            mAllData = new ArrayList<>();
             allBikaAdapter = new TurntableResultAllBikaAdapter(mAllData, R.layout.fa);
             rlResult.setAdapter(allBikaAdapter);
 
@@ -170,7 +170,7 @@ public class TurntableResultBikaDialog {
             initLoadMore(0, allBikaAdapter, lLNoData);
         } else {
             pageIdUser = 0;
-            mUserData.clear();
+            mUserData = new ArrayList<>();
             userBikaAdapter =
                     new TurntableResultAllBikaAdapter(mUserData, R.layout.fb);
             rlResult.setAdapter(userBikaAdapter);
@@ -227,9 +227,13 @@ public class TurntableResultBikaDialog {
                         lLNoData.setVisibility(View.VISIBLE);
                     }
                 }
-                // loadMoreComplete runs on both success and failure, so the load-more module is
-                // never left in its loading state.
-                resultListAdapter.getLoadMoreModule().loadMoreComplete();
+                // The load-more module leaves its loading state on both success and failure; an
+                // empty page marks the end of the list.
+                if (resultListBean == null || CommonBikaUtil.isEmpty(resultListBean.getResults())) {
+                    resultListAdapter.getLoadMoreModule().loadMoreEnd();
+                } else {
+                    resultListAdapter.getLoadMoreModule().loadMoreComplete();
+                }
             }
 
             @Override
