@@ -240,7 +240,7 @@ public class SessionJobsTest extends BikaTestBase {
         assertEquals("busy", lastToast());
         rawCallBack.onResponse("<html>", 0);
         rawCallBack.onResponse("{\"code\":5404,\"msg\":\"\",\"data\":null}", 0);
-        assertEquals(List.of("{\"code\":0,\"msg\":\"success\",\"data\":true}", "failure"), raw);
+        assertEquals(List.of("{\"code\":0,\"msg\":\"success\",\"data\":true}", "failure", "failure"), raw);
 
         List<String> decrypted = new ArrayList<>();
         DecryptBikaCallBack decryptCallBack = new DecryptBikaCallBack() {

@@ -39,6 +39,7 @@ public abstract class NetCallBackBika extends StringCallback {
             onFailureBika(null, null, 0);
             TipsBika.showLoginFailToast();
         } else {
+            onFailureBika(null, null, id);
             ToastUtils.show(netBean.getMsg());
         }
     }
