@@ -56,8 +56,8 @@ public class NetRequestBikaUtils {
 
         GetBuilder builder = OkHttpUtils.get();
         builder.url(NetWorkApplication.getFullUrlBika("/pixiu/bika/logout"));
-        // iBooleanBikaCallBack must be non-null. It runs only when "data" parses as a boolean.
-        // Parse errors and request failures produce no callback.
+        // iBooleanBikaCallBack must be non-null. It gets false when "data" does not parse as a boolean.
+        // Request failures produce no callback.
         builder.build().execute(new NetCallBackBika() {
             @Override
             public void onSuccessBika(String response, int id) {
@@ -67,6 +67,7 @@ public class NetRequestBikaUtils {
                     b = object.getBoolean("data");
                     iBooleanBikaCallBack.getStatue(b);
                 } catch (JSONException e) {
+                    iBooleanBikaCallBack.getStatue(false);
                 }
             }
 
