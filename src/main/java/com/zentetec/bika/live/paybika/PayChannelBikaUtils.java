@@ -64,6 +64,8 @@ public class PayChannelBikaUtils implements IOnClickBikaListener {
 
     public List<PayChannelBeanBika.ChannelsDTO> channelsDTOList;
 
+    private int realChannelCount;
+
     public PayChannelBeanBika.ChannelsDTO channelsDTO;
 
     public BikaProductInfo mProductInfo;
@@ -105,6 +107,9 @@ public class PayChannelBikaUtils implements IOnClickBikaListener {
         // this one.
         channelsDTOList = new ArrayList<>();
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.gl);
+        dialog.setOnDismissListener(d -> {
+            if (utils == this) utils = null;
+        });
         View dialogView = activity.getLayoutInflater().inflate(R.layout.g5, null);
         rlPayChannel = setPayListViewBika(mPayChannel, dialog, dialogView);
         dialog.setContentView(dialogView);
@@ -130,12 +135,12 @@ public class PayChannelBikaUtils implements IOnClickBikaListener {
             try {
                 dialog.cancel();
                 dialog.dismiss();
-                // Clearing the shared instance means the next getInstance starts with fresh
-                // fields. This happens only when the activity is still alive.
-                utils = null;
             } catch (Exception e) {
             }
         }
+        // Clearing the shared instance means the next getInstance starts with fresh
+        // fields.
+        utils = null;
     }
 
     public final RecyclerView setPayListViewBika(PayChannelCallBeanBika mPayChannel, BottomSheetDialog dialog, View dialogView) {
@@ -291,10 +296,10 @@ public class PayChannelBikaUtils implements IOnClickBikaListener {
         }
 
         channelsDTOList.addAll(mChannelBean.getChannels());
+        realChannelCount = channelsDTOList.size();
 
         // With more than four real channels, three empty entries are appended after them, so 5
-        // channels give a list of 8. The click guard checks only the list size, so a tap on one of
-        // these reaches doBikaPay with an empty entry.
+        // channels give a list of 8. The click guard ignores taps on these empty entries.
         if(channelsDTOList.size() > 4){
             for(int i = 0; i < 3; i++){
                 channelsDTOList.add(new PayChannelBeanBika.ChannelsDTO());
@@ -322,7 +327,7 @@ public class PayChannelBikaUtils implements IOnClickBikaListener {
     public void IOnClickListener(View.OnClickListener listener, OnClickBeanBika clickBean) {
 
         // Ignores positions beyond the current list, which can happen after the list was reloaded.
-        if (channelsDTOList.size() <= clickBean.getPosition()) return;
+        if (channelsDTOList.size() <= clickBean.getPosition() || realChannelCount <= clickBean.getPosition()) return;
         channelsDTO = channelsDTOList.get(clickBean.getPosition());
         // mActivity is BaseBikaActivity 判断 是BaseBikaActivity 就显示加载圈
         if (mActivity instanceof BaseBikaActivity) {
