@@ -20,6 +20,7 @@ import com.zentetec.bika.live.networkbika.DecryptBikaCallBack;
 import com.zentetec.bika.live.networkbika.NetWorkApplication;
 import com.zentetec.bika.live.tab1.FollowAnchorListBikaActivity;
 import com.zentetec.bika.live.turntable.TurntableBikaActivity;
+import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
 import com.zentetec.bika.live.utilsbika.JsonBikaUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -122,6 +123,11 @@ public class RecommendTab1BikaFragment  extends BaseBikaFragment {
                     @Override
                     public void onFailureBika(Call call, Exception e, int id) {
                         mActivity.dismissDialog();
+                        if (!refresh) {
+                            pageNO--;
+                        }
+                        homeRecommendBikaAdapter.getLoadMoreModule().loadMoreFail();
+                        binding.reRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -154,11 +160,18 @@ public class RecommendTab1BikaFragment  extends BaseBikaFragment {
                                 // that needs a non-empty batch, but the list still redraws.
                                 homeRecommendBikaAdapter.addData(userShowsDTOList);
                             }
-                            // Releases the load-more state so the next page can be requested, and
-                            // stops the pull-to-refresh header.
+                            // Releases the load-more state so the next page can be requested, or
+                            // ends load-more when a following page comes back empty.
+                            if (!CommonBikaUtil.isEmpty(recommendBeanBi.getUserShows()) || refresh) {
+                                homeRecommendBikaAdapter.getLoadMoreModule().loadMoreComplete();
+                            } else {
+                                homeRecommendBikaAdapter.getLoadMoreModule().loadMoreEnd();
+                            }
+                        } else {
                             homeRecommendBikaAdapter.getLoadMoreModule().loadMoreComplete();
-                            binding.reRefreshLayout.finishRefresh();
                         }
+                        // Stops the pull-to-refresh header.
+                        binding.reRefreshLayout.finishRefresh();
                     }
                 });
     }
