@@ -229,6 +229,7 @@ public class MapBikaFragment extends BaseBikaFragment implements MapAnchorBikaDi
         rlBgMap.setAdapter(new MapBikaAdapter());
         rlBgMap.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
+        mapAnchorParentList.clear();
         mapAnchorParentList.add(clMapAnchors1);
         mapAnchorParentList.add(clMapAnchors2);
         mapAnchorParentList.add(clMapAnchors3);
