@@ -465,7 +465,8 @@ public class RongYunClientBikaUtils {
         if (userInfo == null) {
             return;
         }
-        AnchorInfoBikaUtils.cacheUpAnchorInfoBika(CommonBikaUtil.getUIdBika(userInfo.getUserId()), userInfo.getName(), userInfo.getPortraitUri().toString(), 0);
+        String avatar = userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString();
+        AnchorInfoBikaUtils.cacheUpAnchorInfoBika(CommonBikaUtil.getUIdBika(userInfo.getUserId()), userInfo.getName(), avatar, 0);
 
     }
 
