@@ -538,6 +538,9 @@ public class ChitChatBikaActivity extends BaseBikaActivity implements View.OnCli
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Registers the history observer again after onPause removed it.
+		LiveEventBus.get("BIKA_HISTORY_MSG_CHAT").removeObserver(observer);
+		LiveEventBus.get("BIKA_HISTORY_MSG_CHAT").observeForever(observer);
 		// A locally blacklisted anchor brings up the blacklist dialog on every resume.
 		LocalBlackListBikaEntity localBean = ObjectBoxBika.queryBlackListBika(CommonBikaUtil.getUIdBika(targetId));
 		if (localBean != null) {
@@ -757,7 +760,7 @@ public class ChitChatBikaActivity extends BaseBikaActivity implements View.OnCli
 		// Images use up a free send like text does. Whether any are left was checked in
 		// openImgSelectViewBika before picking.
 		if (!BaseDataBikaUtil.getInstance().isVipMemberBika()) {
-			if (chatNumber >= 0) {
+			if (chatNumber > 0) {
 				chatNumber--;
 				SPBikaUtils.put(ApplicationBika.contextBika, LocalPDataBikaUtils.CHAT_ENABLED_BIKA, chatNumber);
 				binding.llBuyCoin.tvBuyHintYo.setText(getFreeChatHint());
@@ -807,7 +810,7 @@ public class ChitChatBikaActivity extends BaseBikaActivity implements View.OnCli
 					startActivityForResult(intent, 999);
 				}
 			} else {
-				requestSDPermissionBika();
+				// Denied: nothing is picked; the user can tap the image button again.
 			}
 		});
 	}
