@@ -221,8 +221,8 @@ public class SelectPictureBikaActivity extends BaseBikaActivity implements View.
         for (HashMap.Entry<Integer, MediaBikaBean> entry : hmSelectedItem.entrySet()) {
             MediaBikaBean value = entry.getValue();
             File file = new File(value.path);
-            // Each output file keeps the source file's name.
-            ImageConfig imageConfig = ImageConfig.getDefaultConfig(value.path, appDir.getAbsolutePath() + "/" + file.getName());
+            // Each output file keeps the source file's name, prefixed with its grid position.
+            ImageConfig imageConfig = ImageConfig.getDefaultConfig(value.path, appDir.getAbsolutePath() + "/" + entry.getKey() + "_" + file.getName());
             imageConfig.compressHeight = 1920;
             imageConfig.compressWidth = 1080;
             imageConfig.compressSize = 1000;
@@ -311,14 +311,14 @@ public class SelectPictureBikaActivity extends BaseBikaActivity implements View.
 
     //取消选择图片
     public final void unSelectImg(BaseQuickAdapter adapter, int position) {
+        int removedIndex = mDatas.get(position).checkedIndex;
         mDatas.get(position).checkedIndex = 0;
         hmSelectedItem.remove(position);
         adapter.notifyItemChanged(position);
-        // Remaining picks are renumbered 1..n in map iteration order, so the numbers stay
-        // consecutive after a removal.
-        int count = 1;
+        // Picks numbered after the removed one move down by one, so the numbers stay
+        // consecutive and keep selection order after a removal.
         for (Map.Entry<Integer, MediaBikaBean> entry : hmSelectedItem.entrySet()) {
-            entry.getValue().checkedIndex = count++;
+            if (entry.getValue().checkedIndex > removedIndex) entry.getValue().checkedIndex--;
             adapter.notifyItemChanged(entry.getKey());
         }
     }
