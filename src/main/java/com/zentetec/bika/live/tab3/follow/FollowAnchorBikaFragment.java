@@ -112,7 +112,10 @@ public class FollowAnchorBikaFragment extends BaseBikaFragment{
             @Override
             public void onFailureBika(Call call, Exception e, int id) {
                 loadEnable = true;
-                binding.flNoData.setVisibility(View.VISIBLE);
+                if(followListBikaAdapter.getData().size() == 0) {
+                    binding.flNoData.setVisibility(View.VISIBLE);
+                }
+                followListBikaAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
