@@ -32,10 +32,11 @@ public class FollowListBikaAdapter extends BaseQuickAdapter<RecommendBeanBika.Us
      */
     public List<RecommendBeanBika.UserShowsDTO> data;
     /**
-     * Position of the last row tapped, or -1 until a row is tapped. upDataBika removes the row at
-     * this position.
+     * Position of the last row tapped, or -1 until a row is tapped. upDataBika removes the row of
+     * the anchor tapped there, wherever that row is now.
      */
     public int clickIndex = -1;
+    private RecommendBeanBika.UserShowsDTO clickItem;
     public FollowListBikaAdapter(int layoutResId, List<RecommendBeanBika.UserShowsDTO> data) {
         super(layoutResId, data);
         this.data = data;
@@ -53,6 +54,7 @@ public class FollowListBikaAdapter extends BaseQuickAdapter<RecommendBeanBika.Us
             // The position is looked up when the row is tapped, not when it is bound, because rows
             // can move after binding.
             clickIndex = getItemPosition(s);
+            clickItem = s;
             PageStartInstanceBika.showAnchorwomanBika(getContext() , s.getUid() , s.getNickName() , s.age , s.getFollowed()
                     , s.getOnline() , s.getAvatar() , s.getChargePerMin() , 2);
         });
@@ -70,8 +72,19 @@ public class FollowListBikaAdapter extends BaseQuickAdapter<RecommendBeanBika.Us
     }
 
     public void upDataBika(){
-        data.remove(clickIndex);
-        notifyDataSetChanged();
+        if (clickItem == null) {
+            return;
+        }
+        String uid = String.valueOf(clickItem.getUid());
+        for (int i = 0; i < data.size(); i++) {
+            if (uid.equals(String.valueOf(data.get(i).getUid()))) {
+                data.remove(i);
+                clickIndex = -1;
+                clickItem = null;
+                notifyDataSetChanged();
+                return;
+            }
+        }
     }
 
     /**
