@@ -138,7 +138,7 @@ public class GiftBikaMessage extends MessageContent {
 
     @Override
     public String getExtra() {
-        return extra;
+        return super.getExtra();
     }
 
     public int getDiamond() {
