@@ -101,17 +101,22 @@ class CallRecordBikaFragment : BaseBikaFragment<ViewDataBinding>(){
                     e.printStackTrace()
                     dismissDialog()
 
-                    binding.flNoData.visibility = View.VISIBLE
+                    if (mData.size == 0){
+                        binding.flNoData.visibility = View.VISIBLE
+                    }
+
+                    mAdapter.loadMoreModule.loadMoreFail()
+                    binding.attRefreshLayout.finishRefresh()
 
                 }
 
                 override fun onSuccessBika(decryptedData: String, id: Int) {
                     dismissDialog()
 
-                    // A null parse result fails the non-null cast and throws inside the callback.
+                    // A null parse result is passed on and handled as an empty page.
                     val mData1 = JsonBikaUtil.parseJsonToBean(
                         decryptedData, CallRecordsBikaBean::class.java
-                    ) as CallRecordsBikaBean
+                    ) as CallRecordsBikaBean?
 
                     setCallRecordsData(mData1)
 
@@ -153,8 +158,12 @@ class CallRecordBikaFragment : BaseBikaFragment<ViewDataBinding>(){
         mAdapter?.notifyDataSetChanged()
 
         // Runs on both branches, so the load-more footer and the refresh indicator stop either
-        // way.
-        mAdapter.loadMoreModule.loadMoreComplete()
+        // way; an empty page ends load more.
+        if ((callRecordsBikaBean?.callRecords?.size ?: 0) == 0) {
+            mAdapter.loadMoreModule.loadMoreEnd()
+        } else {
+            mAdapter.loadMoreModule.loadMoreComplete()
+        }
         binding.attRefreshLayout.finishRefresh()
 
 
