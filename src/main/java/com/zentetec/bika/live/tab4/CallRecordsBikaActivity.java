@@ -27,7 +27,7 @@ public class CallRecordsBikaActivity extends BaseBikaActivity {
         setStatusLinearLayoutBika(this, findViewById(R.id.abi));
         //初始化Fragment
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.nj, new CallRecordBikaFragment());
+        if (savedInstanceState == null) transaction.add(R.id.nj, new CallRecordBikaFragment());
         transaction.commit();
         findViewById(R.id.q2).setOnClickListener(view -> finish());
     }
