@@ -72,9 +72,13 @@ public class DiamondDetailBikaActivity extends BaseBikaActivity {
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
-        // Lets the load-more footer accept the next request, including when the page came back
-        // empty.
-        mAdapter.getLoadMoreModule().loadMoreComplete();
+        // Lets the load-more footer accept the next request; an empty page marks the end of the
+        // list.
+        if (coinDetailsBika != null && coinDetailsBika.getFlows() != null && coinDetailsBika.getFlows().size() > 0) {
+            mAdapter.getLoadMoreModule().loadMoreComplete();
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     public final void initLoadMoreBika() {
@@ -103,6 +107,7 @@ public class DiamondDetailBikaActivity extends BaseBikaActivity {
             // Clearing the rows and the cursor together makes the next request start from the
             // first page.
             mCoinDetailsData.clear();
+            mAdapter.notifyDataSetChanged();
             pageId = 0;
             getNetDataBika();
             coinDetailBinding.coinRefreshLayout.finishRefresh();
@@ -118,7 +123,10 @@ public class DiamondDetailBikaActivity extends BaseBikaActivity {
             @Override
             public void onFailureBika(Call call, Exception e, int id) {
                 dismissDialog();
-                coinDetailBinding.flNoData.setVisibility(View.VISIBLE);
+                mAdapter.getLoadMoreModule().loadMoreFail();
+                if (mCoinDetailsData.size() == 0) {
+                    coinDetailBinding.flNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
