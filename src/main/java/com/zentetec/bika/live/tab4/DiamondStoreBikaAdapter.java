@@ -109,6 +109,7 @@ public class DiamondStoreBikaAdapter extends BaseDelegateMultiAdapter<BikaProduc
             // The offer row at position 0 shows a fixed value from getOffBika instead of the
             // item's own off text.
             if (0 == position) {
+                homeBinding.tvPromotionStoreBika.setVisibility(View.VISIBLE);
                 homeBinding.tvPromotionStoreBika.setText(CommonBikaUtil.getOffBika(getContext(), 99));
             } else if (1 == position) {
                 homeBinding.tvPromotionStoreBika.setVisibility(View.GONE);
