@@ -43,7 +43,7 @@ public class DynamicBikaFragment extends BaseBikaFragment {
             // item, and only the load-more state is ended.
             if (dataSize > 0 && feeds.get(0).getId() == mDynamicData.get(0).getId() && dataSize == feeds.size()) { //证明没有更多数据了
                 pageId = mDynamicData.get(mDynamicData.size() - 1).getId();
-                mAdapter.getLoadMoreModule().loadMoreComplete();
+                mAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
 
@@ -70,11 +70,19 @@ public class DynamicBikaFragment extends BaseBikaFragment {
 
         if (mAdapter != null) {
             // dataSize is the list length before the append, so the range begins at the first
-            // newly added item.
-            mAdapter.notifyItemRangeChanged(dataSize, feeds != null ? feeds.size() : 0);
+            // newly added item. A first page redraws the whole list.
+            if (dataSize == 0) {
+                mAdapter.notifyDataSetChanged();
+            } else {
+                mAdapter.notifyItemRangeInserted(dataSize, feeds.size());
+            }
         }
 
-        mAdapter.getLoadMoreModule().loadMoreComplete();
+        if (feeds == null || feeds.isEmpty()) {
+            mAdapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreComplete();
+        }
     }
 
     /**
