@@ -225,7 +225,7 @@ class PublishDynamicBikaActivity : BaseBikaActivity<ViewDataBinding>(),
                     }
                 } else {
                     //拒绝授权
-                    requestSDPermissionBika()
+                    ToastUtils.show(R.string.l3)
                 }
             }
 
@@ -235,7 +235,8 @@ class PublishDynamicBikaActivity : BaseBikaActivity<ViewDataBinding>(),
         var config: ImageConfig
         val list: MutableList<ImageConfig> = ArrayList()
         // Compressed files go into a folder under the app's external files dir. Each keeps its
-        // source file name, so two sources with the same name get the same output path.
+        // source file name behind its list index, so two sources with the same name get separate
+        // output paths.
         val outPutFolder = File("" + getExternalFilesDir(null), "/$packageName/")
         if (!outPutFolder.exists()) {
             outPutFolder.mkdir()
@@ -244,7 +245,7 @@ class PublishDynamicBikaActivity : BaseBikaActivity<ViewDataBinding>(),
             val beforeFile = File(listPicture[i])
             config = ImageConfig.getDefaultConfig(
                 listPicture[i],
-                outPutFolder.absolutePath + "/" + beforeFile.name
+                outPutFolder.absolutePath + "/" + i + "_" + beforeFile.name
             )
             config.compressHeight = 1920
             config.compressWidth = 1080
@@ -253,6 +254,7 @@ class PublishDynamicBikaActivity : BaseBikaActivity<ViewDataBinding>(),
         }
         //检测上传图片完成后再发布帖子
         compressPictureSize = list.size
+        builder.setLength(0)
         compressImages(list)
     }
 
