@@ -50,6 +50,7 @@ public class UserDynamicBikaActivity extends BaseBikaActivity {
             // The list and the cursor are both reset, so the request fetches the first page and
             // appends it to an empty list.
             mUserDynamicData.clear();
+            mAdapter.notifyDataSetChanged();
             pageId = 0;
             getDynamicbikaData();
             // The refresh indicator is closed right away, not when the response arrives. The
@@ -100,7 +101,7 @@ public class UserDynamicBikaActivity extends BaseBikaActivity {
 
         if (mAdapter != null) {
             // dataSize holds the old length, so the range starts at the first appended item.
-            mAdapter.notifyItemRangeChanged(dataSize,
+            mAdapter.notifyItemRangeInserted(dataSize,
                     null != dynamicBean && null != dynamicBean.getFeeds() ? dynamicBean.getFeeds().size() : 0);
         }
 
@@ -133,6 +134,7 @@ public class UserDynamicBikaActivity extends BaseBikaActivity {
         // null result leaves the list as it is.
         if (requestCode == 601 && data != null) {
             mUserDynamicData.clear();
+            mAdapter.notifyDataSetChanged();
             pageId = 0;
             getDynamicbikaData();
         }
@@ -161,6 +163,7 @@ public class UserDynamicBikaActivity extends BaseBikaActivity {
             @Override
             public void onFailureBika(Call call, Exception e, int id) {
                 dismissDialog();
+                mAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
