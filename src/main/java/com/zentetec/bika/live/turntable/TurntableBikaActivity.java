@@ -525,7 +525,7 @@ public class TurntableBikaActivity extends BaseBikaActivity implements Turntable
                 // The spin is only stopped while status is 2 and more than one tick remains.
                 // Otherwise the highlight keeps cycling until a later tick or a new status stops
                 // it.
-                if (TextUtils.equals(wonBetItemId, itemOddSelect) && timeRemaining > 1) {
+                if (TextUtils.equals(wonBetItemId, turntableItemBikaView.getItemId()) && timeRemaining > 1) {
                     if (2 == turntableStatue) {
                         if (animaTimerBikaHelper != null) {
                             animaTimerBikaHelper.onTimerCancel();
