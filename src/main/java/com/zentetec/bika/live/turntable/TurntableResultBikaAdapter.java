@@ -38,7 +38,7 @@ public class TurntableResultBikaAdapter extends BaseQuickAdapter<BettingResultBi
 
     public void addItemData(BettingResultBikaBean.ResultsDTO item) {
         // keep at most six results, newest first
-        if (getData().size() == 6) {
+        while (getData().size() >= 6) {
             getData().remove(5);
         }
         addData(0, item);
