@@ -76,6 +76,16 @@ public class CommonBikaUtil {
                 return dis * (Integer.parseInt(v2Arr[i]) - Integer.parseInt(v1Arr[i]));
             }
         }
+        for (int i = minLen; i < v2Arr.length; i++) {
+            if (Integer.parseInt(v2Arr[i]) > 0) {
+                return 1;
+            }
+        }
+        for (int i = minLen; i < v1Arr.length; i++) {
+            if (Integer.parseInt(v1Arr[i]) > 0) {
+                return -1;
+            }
+        }
         return diff;
     }
 
