@@ -33,6 +33,7 @@ public class JsonBikaUtil {
         try {
             t = gson.fromJson(json, type);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return t;
     }
@@ -44,6 +45,7 @@ public class JsonBikaUtil {
         try {
             Result = gson.fromJson(json, t);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return Result;
     }
