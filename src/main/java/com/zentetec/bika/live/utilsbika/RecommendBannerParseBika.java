@@ -100,7 +100,7 @@ public class RecommendBannerParseBika {
             //获取target值
             String target = uri.getQueryParameter("target");
             //console bika:解析跳转的界面
-            switch (target){
+            switch (target == null ? "" : target){
                 //跳转到 转盘
                 case "game-betting":
                     context.startActivity(new Intent(context, TurntableBikaActivity.class));
