@@ -129,13 +129,16 @@ public class AppBikaUtils {
             String[] projection = {MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (null != cursor) {
-                if (cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                    if (index > -1) {
-                        data = cursor.getString(index);
+                try {
+                    if (cursor.moveToFirst()) {
+                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                        if (index > -1) {
+                            data = cursor.getString(index);
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
             if (TextUtils.isEmpty(data)) {
                 data = getFilePathForNonMediaUriBika(context, uri);
@@ -156,13 +159,16 @@ public class AppBikaUtils {
         String path = "";
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (null != cursor) {
-            if (cursor.moveToFirst()) {
-                int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                if (index > -1) {
-                    path = cursor.getString(index);
+            try {
+                if (cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (index > -1) {
+                        path = cursor.getString(index);
+                    }
                 }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
