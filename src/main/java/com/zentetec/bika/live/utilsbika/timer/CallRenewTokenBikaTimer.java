@@ -11,7 +11,7 @@ public class CallRenewTokenBikaTimer
 {
     public Timer mTimer;
     public OnTimerTokenListener helperListener;
-    public int mSchedule = 0;
+    public volatile int mSchedule = 0;
 
     /**
      * Handler() binds to the Looper of the thread that creates this object, so the timer thread's
@@ -23,10 +23,10 @@ public class CallRenewTokenBikaTimer
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            mSchedule = msg.what;
+            int schedule = msg.what;
 
             // The first argument is always 0. Only the second argument carries the 0–59 counter.
-            helperListener.onSchedule(0,mSchedule);
+            helperListener.onSchedule(0,schedule);
         }
     };
 
