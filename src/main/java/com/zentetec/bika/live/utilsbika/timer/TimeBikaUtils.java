@@ -260,9 +260,9 @@ public class TimeBikaUtils
     }
 
     /**
-     * Formatting to "dd/MM/yyyy" and parsing back moves both times to local midnight. Any hour of
-     * the previous day then gives a difference in (0, one day]; two days back gives about
-     * 172,800,000 and is false. A future time gives a negative value and is false.
+     * Formatting to "dd/MM/yyyy" and parsing back moves the time to local midnight. Adding one
+     * calendar day then matches today's string only for a time on the previous day; two days
+     * back or a future time is false.
      */
     public static boolean isYesterday(long time)
     {
@@ -272,11 +272,12 @@ public class TimeBikaUtils
         String oldTimeStr = simpleDateFormat.format(time);
         try
         {
-            Date newest = simpleDateFormat.parse(newTimeStr);
             Date yuan = simpleDateFormat.parse(oldTimeStr);
-            long subDateTime = newest.getTime() - yuan.getTime();
-            //判断date是否是昨天,24 * 60 * 60 * 1000 是一天的毫秒数
-            if (subDateTime > 0 && subDateTime <= 24 * 60 * 60 * 1000)
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(yuan);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            //判断date是否是昨天
+            if (newTimeStr.equals(simpleDateFormat.format(calendar.getTime())))
             {
                 res = true;
             }
