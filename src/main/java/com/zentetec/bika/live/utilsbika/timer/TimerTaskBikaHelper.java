@@ -22,11 +22,9 @@ public class TimerTaskBikaHelper
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The counter is set back from the message value. setSchedule between ticks changes
-            // where counting continues.
-            mSchedule = msg.what;
-
-            helperListener.onSchedule(mSchedule);
+            // Only the timer thread and setSchedule write the counter, so a tick still queued
+            // here cannot undo a setSchedule.
+            helperListener.onSchedule(msg.what);
         }
     };
 
@@ -39,7 +37,7 @@ public class TimerTaskBikaHelper
         }
     }
 
-    public void setSchedule(int schedule)
+    public synchronized void setSchedule(int schedule)
     {
         this.mSchedule = schedule;
     }
@@ -63,8 +61,9 @@ public class TimerTaskBikaHelper
             @Override
             public void run()
             {
-                mSchedule++;
-                handler.sendEmptyMessage(mSchedule);
+                final int value;
+                synchronized (TimerTaskBikaHelper.this) { value = ++mSchedule; }
+                handler.sendEmptyMessage(value);
             }
 
         }, 0, 1000);
