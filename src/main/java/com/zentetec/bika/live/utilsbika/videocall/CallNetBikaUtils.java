@@ -104,8 +104,8 @@ public class CallNetBikaUtils {
 
                     @Override
                     public void onSuccessBika(String response, int i) {
-                        // A malformed response or a missing data field fires neither the listener
-                        // nor the event.
+                        // A malformed response or a missing data field is answered like a failure:
+                        // the listener hears false and no event is posted.
                         try {
                             JSONObject result = new JSONObject(response);
                             int state = result.getInt("data"); //0-未关注，非0-已关注
@@ -117,6 +117,7 @@ public class CallNetBikaUtils {
                                 ObjectBoxBika.putFollowAnchorBika(new FollowAnchorBikaEntity(targetId));
                             }
                         } catch (JSONException ignored) {
+                            iAnchorFollowState.getAnchorFollowState(false);
                         }
 
                     }
