@@ -175,6 +175,7 @@ public class AibCallWaitBikaView {
         if (isCreateVideoCallIng)
             return;
         isCreateVideoCallIng = true;
+        final String requestAnchorUid = anchorBean.getUid();
 
         // Long.parseLong throws NumberFormatException if the anchor uid is not numeric.
         CreateCallBikaParams createCallBikaBean = new CreateCallBikaParams(
@@ -211,7 +212,7 @@ public class AibCallWaitBikaView {
                             channelId = (long) createCallBikaBean.getData().getChannelId();
 
                             if (aibMockActivity == null || anchorBean == null
-                                    || !TextUtils.equals(anchorBean.getUid(), anchorBean.getUid())) {
+                                    || !TextUtils.equals(requestAnchorUid, anchorBean.getUid())) {
                                 cancelNetCallBika(channelId);
                                 return;
                             }
