@@ -13,6 +13,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.zentetec.bika.live.utilsbika.CommonBikaUtil;
 import com.zentetec.bika.live.utilsbika.app.DisplayMetricsBikaUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,6 +58,9 @@ public class GSYVideoBikaUtils {
 
     public final void playVideoBika(MultiVideoPlayerBikaView playerView, int position, String url, boolean mute, boolean looping, VideoStatueBikaCallBack callBack) {
         removeMultiVideoPlayer(url);
+        for (String oldUrl : new ArrayList<>(videoPlayerMap.keySet())) {
+            if (videoPlayerMap.get(oldUrl) == playerView) removeMultiVideoPlayer(oldUrl);
+        }
         playerView.setPlayPosition(position);
         playerView.setPlayTag(url);
         MultiVideoCustomManager.getCustomManager(playerView.getKey()).setNeedMute(mute);
