@@ -159,9 +159,7 @@ class UserInfoBikaActivity: BaseBikaActivity<ViewDataBinding>(), View.OnClickLis
                             this@UserInfoBikaActivity.startActivityForResult(intent,999)
                         }
                     } else {
-                        // Any denial starts the permission request again, so this repeats until
-                        // every permission is granted.
-                        requestSDPermissionBika()
+                        // Denied: nothing is picked; the user can tap the avatar again.
                     }
                 }
             })
