@@ -105,7 +105,11 @@ public class UserDynamicBikaActivity extends BaseBikaActivity {
                     null != dynamicBean && null != dynamicBean.getFeeds() ? dynamicBean.getFeeds().size() : 0);
         }
 
-        mAdapter.getLoadMoreModule().loadMoreComplete();
+        if (null != dynamicBean && null != dynamicBean.getFeeds() && dynamicBean.getFeeds().size() > 0) {
+            mAdapter.getLoadMoreModule().loadMoreComplete();
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     public final void initViewListener() {

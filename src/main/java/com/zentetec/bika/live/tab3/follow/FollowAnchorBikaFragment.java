@@ -93,7 +93,7 @@ public class FollowAnchorBikaFragment extends BaseBikaFragment{
 
     /**
      * Requests one page of followed anchors starting at pageId, where "0" asks for the first page.
-     * Both outcomes turn load-more back on.
+     * Both outcomes turn load-more back on, except an empty page, which ends it.
      */
     public final void getFollowBikaData(){
         GetBuilder followBikaBuilder = OkHttpUtils.get();
@@ -107,7 +107,11 @@ public class FollowAnchorBikaFragment extends BaseBikaFragment{
                 loadEnable = true;
                 FollowBeanBika followBean = (FollowBeanBika) JsonBikaUtil.parseJsonToBean(data, FollowBeanBika.class);
                 setFollowViewBika(followBean);
-                followListBikaAdapter.getLoadMoreModule().loadMoreComplete();
+                if (followBean == null || followBean.getUserShows() == null || followBean.getUserShows().size() <= 0) {
+                    followListBikaAdapter.getLoadMoreModule().loadMoreEnd();
+                } else {
+                    followListBikaAdapter.getLoadMoreModule().loadMoreComplete();
+                }
             }
             @Override
             public void onFailureBika(Call call, Exception e, int id) {
