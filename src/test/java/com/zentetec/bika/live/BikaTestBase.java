@@ -94,7 +94,7 @@ public abstract class BikaTestBase {
         }
     }
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    protected final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** The main screen releases IM, RTM and billing when the system destroys it, as at the end of a session. */
     @After

@@ -638,6 +638,22 @@ public class CallJobsTest extends BikaTestBase {
         assertFalse(JudeBikaUtils.isStartLaunchAIBBika());
     }
 
+    @Test
+    public void j26RobotCallAnsweredWithoutDiamondsIsStillMissed() {
+        ready();
+        do {
+            main.AIBMockCalTaskBika.getMockCallAnchorBika();
+            pause(300);
+        } while (shadowOf(app).peekNextStartedActivity() == null);
+        AIBMockCallBikaActivity ring = open(AIBMockCallBikaActivity.class);
+        BaseDataBikaUtil.getInstance().upUserBalance(0);
+        click(ring.activityAibMockCallBinding.ivAnswerCalled);
+        waitFor(CallJobsTest::sheetShowing);
+        ring.getTimeTask().setSchedule(29);
+        waitFor(ring::isFinishing);
+        assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus(ring.getAnchorData().getUid()).getCallStatus());
+    }
+
     // ---- J27 ----
 
     private void virtualNotice(String sid) {
@@ -654,8 +670,11 @@ public class CallJobsTest extends BikaTestBase {
         virtualNotice("71");
         CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
         click(ring.calledBinding.ivAnswerCalled);
+        ring.timerTaskBikaHelper.setSchedule(29); // the ring's 30 s time-out falls in the hand-over after answering
+        pause(1500);
         CallVirtualBikaActivity call = startedLater(CallVirtualBikaActivity.class);
         waitFor(() -> requests.contains("robot/mock-call/report?type=200&sid=71") || requests.contains("robot/mock-call/report?sid=71&type=200"));
+        assertFalse(requests.stream().anyMatch(r -> r.contains("sid=71") && r.contains("type=202")));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("call/change-dontdisturb")));
         // playVoice 0: the video plays muted
         assertTrue(MultiVideoCustomManager.getCustomManager(call.virtualBinding.inVideo.videoVirtual.getKey()).isNeedMute());

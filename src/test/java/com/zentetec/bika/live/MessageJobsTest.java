@@ -198,6 +198,7 @@ public class MessageJobsTest extends BikaTestBase {
         ChitChatBikaActivity chat = openChat(main, "Luna");
         assertEquals(30, chat.mChatBikaAdapter.getItemCount());
         assertEquals("hello 30", chat.mChatBikaAdapter.getLastMsgBika().getMsg());
+        screens.get(screens.size() - 1).pause().resume(); // left and come back to: older messages still load
         chat.binding.refreshLayoutChat.autoRefresh();
         waitFor(() -> chat.mChatBikaAdapter.getItemCount() == 31);
         assertEquals("hello 0", chat.mChatBikaAdapter.getData().get(0).getMsg());
