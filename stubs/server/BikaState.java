@@ -31,7 +31,7 @@ import java.util.HashSet;
  * 1004 balance short (gift; wager's and call/create's errorCode) or free turntable bets used up;
  * 1005 bad or missing parameter; 1006 not allowed now (call in another state, callee busy or offline,
  * someone else's feed).
- * Login (E2) answers code 0 with data.errorCode: 0 ok, 5201 wrong password, 5202 unknown account,
+ * Login answers code 0 with data.errorCode: 0 ok, 5201 wrong password, 5202 unknown account,
  * 5203 already registered, 5204 bad input (e-mail, MD5 password or optType). optType 0 registers,
  * optType 1 signs in.
  */
@@ -263,7 +263,7 @@ final class BikaState {
         return a;
     }
 
-    // ---- E2 login: optType 0 registers, 1 signs in ----
+    // ---- login: optType 0 registers, 1 signs in ----
     Object login(Req r, String country) {
         int opt = r.i("optType", -1);
         String email = r.s("openId") == null ? "" : r.s("openId").trim().toLowerCase(Locale.ROOT);
@@ -763,7 +763,7 @@ final class BikaState {
         return "rtc-" + c.channelId + "-" + uid + "-" + hex(8) + "-" + expiresMs / 1000;
     }
 
-    /** E21: errorCode 0 ok, 1001 unknown callee, 1006 callee busy or offline, 1004 balance below one minute. */
+    /** call/create: errorCode 0 ok, 1001 unknown callee, 1006 callee busy or offline, 1004 balance below one minute. */
     private Object createCall(Account a, long calleeId) {
         Anchor x = anchors.get(calleeId);
         int err = x == null ? NOT_FOUND : presence(x) != 0 ? STATE : a.balance < price(x) ? SHORT : 0;

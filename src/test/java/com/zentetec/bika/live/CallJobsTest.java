@@ -251,7 +251,6 @@ public class CallJobsTest extends BikaTestBase {
         return d != null && d.isShowing();
     }
 
-    // ---- J19 ----
 
     /** Blocks the anchor from the report sheet and presses the done dialog's button. */
     private void block(View reportIcon, long uid) {
@@ -262,7 +261,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j19BlockFromTheCallOrTheChat() {
+    public void blockFromTheCallOrTheChat() {
         CallOnLineBikaActivity call = inCall();
         // in the call (source 1) the button only closes the dialog
         block(call.binding.ivReport, Long.parseLong(LUNA));
@@ -278,10 +277,9 @@ public class CallJobsTest extends BikaTestBase {
         waitFor(() -> messages("global-yame200003").isEmpty());
     }
 
-    // ---- J21 ----
 
     @Test
-    public void j21CallAnAnchorWhoAccepts() {
+    public void callAnAnchorWhoAccepts() {
         MainBikaActivity main = ready();
         LocalInvitation inv = dial(main, LUNA, 60);
         assertEquals(LUNA, inv.getCalleeId());
@@ -295,14 +293,14 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j21RefusedOrCancelledDialEnds() {
+    public void refusedOrCancelledDialEnds() {
         MainBikaActivity main = ready();
         LocalInvitation inv = dial(main, LUNA, 60);
         assertTrue(BikaBackend.anchorAnswers(channel(inv.getChannelId()), false));
         RtmCallManager.answerLocalInvitation(inv, false, "");
         gone(lastDial);
         assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus(LUNA).getCallStatus());
-        // a second dial, hung up while ringing: the server's call is cancelled (E22)
+        // a second dial, hung up while ringing: the server's call is cancelled (call/cancel)
         LocalInvitation second = dial(main, LUNA, 60);
         click(lastDial.dialBinding.ivHangUpDialing);
         waitFor(() -> RtmCallManager.pendingLocalInvitations().isEmpty());
@@ -311,7 +309,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j21BalanceBelowThePriceOpensQuickBuy() {
+    public void balanceBelowThePriceOpensQuickBuy() {
         MainBikaActivity main = ready();
         PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean("200008", "Grace", 27, "", 150));
         open(CallDialBikaActivity.class);
@@ -321,10 +319,9 @@ public class CallJobsTest extends BikaTestBase {
         assertTrue(RtmCallManager.pendingLocalInvitations().isEmpty());
     }
 
-    // ---- J22, J23, J24 ----
 
     @Test
-    public void j22TalkInACall() {
+    public void talkInACall() {
         CallOnLineBikaActivity call = inCall();
         waitFor(() -> call.binding.flBusyRemote.getChildCount() > 0);
         // the renewal's first tick renews the token and counts one minute
@@ -352,7 +349,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j23HangUpShowsTheSummaryAndSendsTheStatus() {
+    public void hangUpShowsTheSummaryAndSendsTheStatus() {
         CallOnLineBikaActivity call = inCall();
         waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
         pause(1100); // the server counts a started minute after a second
@@ -372,7 +369,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j22PaidTimeRunningOutEndsTheCall() {
+    public void paidTimeRunningOutEndsTheCall() {
         CallOnLineBikaActivity call = inCall(); // the new user's 60 diamonds pay one minute at 60
         waitFor(() -> CallLineCalculateDiamondBika.callConsumptionDiamond == 60);
         pause(1100); // the server counts a started minute after a second
@@ -384,7 +381,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j23AnchorLeavingEndsTheCall() {
+    public void anchorLeavingEndsTheCall() {
         CallOnLineBikaActivity call = inCall();
         assertTrue(RtcEngine.remoteUserOffline(Integer.parseInt(LUNA), 0));
         started(CallOverBikaActivity.class);
@@ -393,7 +390,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j23LostConnectionOrTokenEndsTheCall() {
+    public void lostConnectionOrTokenEndsTheCall() {
         BikaBackend.setNewUserDiamonds(1000); // two calls
         CallOnLineBikaActivity call;
         try {
@@ -421,7 +418,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j24RatingPromptAfterALongCallOnce() {
+    public void ratingPromptAfterALongCallOnce() {
         MainBikaActivity main = ready();
         String end = "{\"code\":0,\"msg\":\"\",\"data\":{\"callDiamond\":60,\"giftDiamond\":0,\"balance\":0,\"duration\":51}}";
         String info = "{\"callId\":\"200001\",\"nickName\":\"Luna\",\"chargePerMin\":60}";
@@ -439,7 +436,6 @@ public class CallJobsTest extends BikaTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == rating);
     }
 
-    // ---- J25 ----
 
     private RemoteInvitation anchorRings(String anchor) {
         long me = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
@@ -449,7 +445,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j25AnswerAnIncomingCall() {
+    public void answerAnIncomingCall() {
         ready();
         anchorRings(LUNA);
         CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
@@ -460,7 +456,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j25RefuseOrCancelCloseTheRingScreen() {
+    public void refuseOrCancelCloseTheRingScreen() {
         ready();
         anchorRings("200008");
         CallCalledBikaActivity ring = started(CallCalledBikaActivity.class);
@@ -477,7 +473,6 @@ public class CallJobsTest extends BikaTestBase {
         waitFor(ring2::isFinishing);
     }
 
-    // ---- J28 ----
 
     private void sendGift(int index) {
         GiftDialogBikaUtils gifts = GiftDialogBikaUtils.getInstance();
@@ -493,7 +488,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j28SendGiftsInACallAndInChat() {
+    public void sendGiftsInACallAndInChat() {
         BikaBackend.setNewUserDiamonds(1000);
         CallOnLineBikaActivity call;
         try {
@@ -524,7 +519,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j28GiftAboveTheBalanceIsRefused() {
+    public void giftAboveTheBalanceIsRefused() {
         MainBikaActivity main = ready();
         GiftDialogBikaUtils.getInstance().showGiftBika(main, BaseDataBikaUtil.getInstance().getUserInfo(), "global-yame" + LUNA, "", 2);
         sendGift(5); // Castle, 1314
@@ -534,10 +529,9 @@ public class CallJobsTest extends BikaTestBase {
         assertEquals(0, giftMessages("global-yame" + LUNA));
     }
 
-    // ---- J29 ----
 
     @Test
-    public void j29CallRecordsPageOpenAndCallBack() {
+    public void callRecordsPageOpenAndCallBack() {
         MainBikaActivity main = ready();
         // 31 calls from Luna that the user refused, then one to her that she refused: 32 records
         long me = BaseDataBikaUtil.getInstance().getUserInfo().getUid();
@@ -575,9 +569,8 @@ public class CallJobsTest extends BikaTestBase {
         return DataBindingUtil.getBinding(list.binding.rlRecords.findViewHolderForAdapterPosition(pos).itemView);
     }
 
-    // ---- J26 ----
 
-    /** Paths of the app's requests, recorded from here on (E12, E13 leave no state to read). */
+    /** Paths of the app's requests, recorded from here on (call/change-dontdisturb, robot/mock-call/report leave no state to read). */
     private static final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private void recordRequests() {
@@ -602,8 +595,8 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j26RobotCallAnsweredBecomesARealCall() {
-        BikaBackend.setNewUserDiamonds(1000); // every online anchor rings (E46 showType 0)
+    public void robotCallAnsweredBecomesARealCall() {
+        BikaBackend.setNewUserDiamonds(1000); // every online anchor rings (strong/mock-call/anchor showType 0)
         try {
             ready();
         } finally {
@@ -622,7 +615,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j26RobotCallNotAnsweredIsMissed() {
+    public void robotCallNotAnsweredIsMissed() {
         ready();
         AIBMockCallBikaActivity ring;
         do { // with 60 diamonds only the anchors at 60 a minute ring
@@ -639,7 +632,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j26RobotCallAnsweredWithoutDiamondsIsStillMissed() {
+    public void robotCallAnsweredWithoutDiamondsIsStillMissed() {
         ready();
         do {
             main.AIBMockCalTaskBika.getMockCallAnchorBika();
@@ -654,7 +647,6 @@ public class CallJobsTest extends BikaTestBase {
         assertEquals(VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), lastStatus(ring.getAnchorData().getUid()).getCallStatus());
     }
 
-    // ---- J27 ----
 
     private void virtualNotice(String sid) {
         String call = "{\"uid\":200003,\"nickName\":\"Mia\",\"avatar\":\"\",\"age\":\"21\",\"gender\":\"2\",\"resUrl\":\""
@@ -664,7 +656,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j27VirtualCallAnsweredPlaysAndEnds() {
+    public void virtualCallAnsweredPlaysAndEnds() {
         ready();
         recordRequests();
         virtualNotice("71");
@@ -685,7 +677,7 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j27VirtualCallMissedIsReported() {
+    public void virtualCallMissedIsReported() {
         ready();
         recordRequests();
         virtualNotice("72");
@@ -718,12 +710,12 @@ public class CallJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j27AnchorMessageCallGetsTheDelayedReplies() {
+    public void anchorMessageCallGetsTheDelayedReplies() {
         ready();
         recordRequests();
         TestScheduler clock = new TestScheduler(); // the replies' Rx timers run on it
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        // hung up: E11 now, replyItem2 15-35 s later
+        // hung up: robot/chat-msg/answered now, replyItem2 15-35 s later
         anchorVideoMessage("m1");
         CallVirtualCalledBikaActivity ring = started(CallVirtualCalledBikaActivity.class);
         click(ring.calledBinding.ivHangUpCalled);
@@ -732,7 +724,7 @@ public class CallJobsTest extends BikaTestBase {
         assertFalse(miaWrote("Call me later"));
         clock.advanceTimeBy(35, TimeUnit.SECONDS);
         waitFor(() -> miaWrote("Call me later"));
-        // answered and ended: E11 and replyItem1 5 s later
+        // answered and ended: robot/chat-msg/answered and replyItem1 5 s later
         pause(1100);
         anchorVideoMessage("m2");
         click(started(CallVirtualCalledBikaActivity.class).calledBinding.ivAnswerCalled);
@@ -822,9 +814,9 @@ public class CallJobsTest extends BikaTestBase {
     // ---- rules ----
 
     @Test
-    public void j21AnOfflineAnchorFailsTheDial() {
+    public void anOfflineAnchorFailsTheDial() {
         MainBikaActivity main = ready();
-        // Ana is offline: E21 answers errorCode 1006 and no invitation is sent
+        // Ana is offline: call/create answers errorCode 1006 and no invitation is sent
         PageStartInstanceBika.getInstance().launchCallPageBika(main, new AnchorwomanBikaBean("200007", "Ana", 22, "", 60));
         lastDial = open(CallDialBikaActivity.class);
         waitFor(lastDial::isFinishing);

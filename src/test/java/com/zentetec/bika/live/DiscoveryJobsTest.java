@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Discovery jobs J9-J20, each from the main screen against the backend stand-in. */
+/** Discovery jobs, each from the main screen against the backend stand-in. */
 public class DiscoveryJobsTest extends BikaTestBase {
 
     @Before
@@ -133,7 +133,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j9BrowseRecommendedAnchors() {
+    public void browseRecommendedAnchors() {
         RecommendTab1BikaFragment home = home(startLoggedIn());
         assertEquals(8, home.homeRecommendBikaAdapter.getData().size());
         // the cards are laid out on screen under the header
@@ -154,7 +154,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j10BannerTapOpensItsTarget() {
+    public void bannerTapOpensItsTarget() {
         MainBikaActivity main = startLoggedIn();
         main.mCustomTabBikaView.setCurrentItem(3);
         waitFor(() -> main.messageTabBikaFragment != null && main.messageTabBikaFragment.getView() != null);
@@ -170,7 +170,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j11AnchorProfile() {
+    public void anchorProfile() {
         AnchorInfoBikaActivity info = openProfile(home(startLoggedIn()), 0);
         assertEquals("200001", info.anchorId);
         assertEquals("Luna", info.anchorInfo.getNickName());
@@ -190,7 +190,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j12FollowAndUnfollow() {
+    public void followAndUnfollow() {
         AnchorInfoBikaActivity info = openProfile(home(startLoggedIn()), 0);
         List<Object> events = new ArrayList<>();
         LiveEventBus.get("bika_anchor_follow_state200001").observeForever(events::add);
@@ -207,7 +207,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j13FollowedAnchorsWithPaging() {
+    public void followedAnchorsWithPaging() {
         MainBikaActivity main = startLoggedIn();
         int[] done = {0};
         for (long uid = 200001; uid <= 200005; uid++) CallNetBikaUtils.getInstance().setAttentionBika(String.valueOf(uid), 0, f -> done[0]++);
@@ -226,7 +226,6 @@ public class DiscoveryJobsTest extends BikaTestBase {
         assertEquals(5, new HashSet<>(uids(follow.followListBikaAdapter.getData())).size());
     }
 
-    // ---- J14-J20 ----
 
     /** Lays the list out on a tall screen and gives the holder at pos. */
     @SuppressWarnings("unchecked")
@@ -310,7 +309,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j14VipWatchesPrivateVideo() throws IOException {
+    public void vipWatchesPrivateVideo() throws IOException {
         AnchorInfoBikaActivity vip = openProfile(home(startLoggedInVip()), 0);
         String url = vip.videoListBean.getVideos().get(0).getVideoUrl();
         ItemImgVideoDetailsAnchorYoBinding cell = (ItemImgVideoDetailsAnchorYoBinding) ((AnchorVideoBikaAdapter.ViewHolder) holderAt(vip.binding.rlVideoBika, 0)).binding;
@@ -330,7 +329,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j15AnchorFeedAndFullScreenPhotos() {
+    public void anchorFeedAndFullScreenPhotos() {
         DynamicBikaFragment feed = openFeed(openProfile(home(startLoggedIn()), 0));
         assertEquals(feed.mDynamicData.get(0).getId(), feed.pageId);
         BaseDataBindingHolder<ItemDynamicAllBikaBinding> row = holderAt(feed.dynamicBikaBinding.rlDynamicBika, 0);
@@ -342,7 +341,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j16LikePost() {
+    public void likePost() {
         DynamicBikaFragment feed = openFeed(openProfile(home(startLoggedIn()), 0));
         DynamicBikaBean.FeedsDTO post = feed.mDynamicData.get(0);
         int likes = post.getLikedTimes();
@@ -362,7 +361,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j17MapCards() {
+    public void mapCards() {
         MainBikaActivity main = startLoggedIn();
         MapBikaFragment map = openMap(main);
         assertEquals("10", map.tvMapFree.getText().toString());
@@ -378,7 +377,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j18CardMatch() {
+    public void cardMatch() {
         MainBikaActivity main = startLoggedIn();
         main.mCustomTabBikaView.setCurrentItem(2);
         MatchBikaFragment match = main.matchBikaFragment;
@@ -403,7 +402,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j19ReportOrBlockAnchor() {
+    public void reportOrBlockAnchor() {
         MainBikaActivity main = startLoggedIn();
         RecommendTab1BikaFragment home = home(main);
         // profile (source 0): block; the anchor leaves the list and the button closes the profile
@@ -432,7 +431,7 @@ public class DiscoveryJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j20BlacklistScreenUnblocks() {
+    public void blacklistScreenUnblocks() {
         MainBikaActivity main = startLoggedIn();
         BlackListAddBikaUtils.addServiceBlackListBika("200004", main, 3, 1);
         waitFor(() -> ObjectBoxBika.queryBlackListBika(200004) != null);

@@ -228,7 +228,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    // ---- J38 ----
 
     @Test
     public void meTabShowsAccountAndRefreshesOnShow() {
@@ -238,7 +237,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         waitFor(() -> me.userBinding.tvIdUser.getText().toString().contains(String.valueOf(uid)));
         assertEquals(serverUser().get("nickName").getAsString(), me.userBinding.tvNameUser.getText().toString());
         assertEquals(String.valueOf(serverUser().get("balance").getAsLong()), me.userBinding.tvDiamondBalance.getText().toString());
-        // another screen changes the name; showing the tab again reloads it (E14)
+        // another screen changes the name; showing the tab again reloads it (strong/user-basic)
         com.zentetec.bika.live.bean.UserInfoBikaParams p = new com.zentetec.bika.live.bean.UserInfoBikaParams();
         p.setNickName("Renamed");
         com.zentetec.bika.live.networkbika.NetRequestBikaUtils.getInstance().upDateUserInfo(p);
@@ -248,7 +247,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         waitFor(() -> "Renamed".contentEquals(me.userBinding.tvNameUser.getText()));
     }
 
-    // ---- J39 ----
 
     @Test
     public void editProfileNameIntroAndAvatar() throws IOException {
@@ -270,7 +268,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         findFirst(dialog.getWindow().getDecorView(), EditText.class).setText("Hello there");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Hello there".contentEquals(info.binding.tvIntro.getText()));
-        // avatar: permission, the system picker, compress, OSS upload, E17
+        // avatar: permission, the system picker, compress, OSS upload, user-info/edit
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         String before = serverUser().get("avatar").getAsString();
         info.binding.rlAvatarDatum.performClick();
@@ -288,7 +286,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         waitFor(() -> "Neo".contentEquals(me.userBinding.tvNameUser.getText()));
     }
 
-    // ---- J47 ----
 
     @Test
     public void turntableRoundBetAndDialogs() {
@@ -344,7 +341,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals(game.getString(R.string.lw), ((TextView) BuyDiamondBikaDialog.getInstance().sheetDialog.findViewById(R.id.a6f)).getText().toString());
     }
 
-    // ---- J42 ----
 
     @Test
     public void buyDiamondsOnTheWebChannelStaysUnpaid() {
@@ -405,7 +401,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals(0, serverUser().get("totalCost").getAsLong());
     }
 
-    // ---- J43 ----
 
     @Test
     public void buyVipFromTheVipStore() {
@@ -429,7 +424,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
-    // ---- J44 ----
 
     @SuppressWarnings("unchecked")
     @Test
@@ -457,17 +451,16 @@ public class MeStoreJobsTest extends BikaTestBase {
         java.lang.reflect.Field listener = BillingClient.class.getDeclaredField("listener");
         listener.setAccessible(true);
         ((PurchasesUpdatedListener) listener.get(client)).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(paid));
-        // consumed, the receipt submitted (E40) and deleted
+        // consumed, the receipt submitted (submit/google-receipt) and deleted
         waitFor(() -> count("submit/google-receipt") >= 1 && ObjectBoxBika.queryAllGlReceiptParamsBika().isEmpty());
         assertTrue(((List<Purchase>) purchases.get(client)).isEmpty());
-        // the order is re-reported (E41) on the timer's minute tick and marked reported
+        // the order is re-reported (report/google-order) on the timer's minute tick and marked reported
         main.onSchedule(60);
         waitFor(() -> count("report/google-order") >= 1);
         waitFor(() -> ObjectBoxBika.queryAllGooglePaymentOrderBika().get(0).getReported() == 1);
         assertEquals("STATUS.1-GPA.1", ObjectBoxBika.queryAllGooglePaymentOrderBika().get(0).getOrderId());
     }
 
-    // ---- J42, J45 ----
 
     @Test
     public void diamondHistoryFromTheStore() {
@@ -497,7 +490,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals(in.getColor(), amount.getCurrentTextColor());
     }
 
-    // ---- J40, J41 ----
 
     @Test
     public void feedPostsNeedVipAndShowEmptyList() {
@@ -547,7 +539,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         }
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, picked);
         assertEquals(3, publish.mAdapter.getData().size());
-        // compress, OSS uploads, E37 {resUrl "u1#u2#"}; a toast, result 601
+        // compress, OSS uploads, discover/feed-pub {resUrl "u1#u2#"}; a toast, result 601
         publish.publishDynamicBinding.tvPublishDynamicBika.performClick();
         waitLong(publish::isFinishing);
         assertEquals(601, shadowOf(publish).getResultCode());
@@ -562,7 +554,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         assertEquals(View.GONE, feed.userDynamicBikaBinding.flNoData.getVisibility());
     }
 
-    // ---- J41 ----
 
     @Test
     public void myFeedPagesByLastIdAndDeletesOwnPosts() {
@@ -572,14 +563,14 @@ public class MeStoreJobsTest extends BikaTestBase {
         List<com.zentetec.bika.live.bean.DynamicBikaBean.FeedsDTO> rows = feed.mUserDynamicData;
         waitFor(() -> rows.size() == 50);
         int last = rows.get(49).getId();
-        // scrolled to the end, the next page is asked for after the last id (E33)
+        // scrolled to the end, the next page is asked for after the last id (strong/feed-personal)
         RecyclerView rv = feed.userDynamicBikaBinding.rlDynamicUserBika;
         rv.scrollToPosition(50);
         layOut(rv);
         waitFor(() -> rows.size() == 51);
         assertEquals(1, count("pageId=" + last + "&pageSize=50"));
         assertEquals("p0", rows.get(50).getContent());
-        // delete from the top: each tap removes its own row and post (E10); none left shows the empty view
+        // delete from the top: each tap removes its own row and post (discover/feed-delete); none left shows the empty view
         rv.scrollToPosition(0);
         while (!rows.isEmpty()) {
             String second = rows.size() > 1 ? rows.get(1).getContent() : null;
@@ -606,7 +597,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // ---- J46, J48 ----
 
     @Test
     public void doNotDisturbStopsHeartbeats() {
@@ -614,7 +604,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         UserBikaFragment me = openMe(main);
         main.onSchedule(60);
         waitFor(() -> count("report/heartbeat") >= 1);
-        // on: the confirm dialog, then E4 opened
+        // on: the confirm dialog, then pref/save opened
         me.userBinding.topDisturb.performClick();
         latestDialog().findViewById(R.id.kh).performClick();
         waitFor(() -> ConstantBika.doNotDisturb);
@@ -627,7 +617,7 @@ public class MeStoreJobsTest extends BikaTestBase {
         main.onSchedule(120);
         waitFor(() -> true);
         assertEquals(beats, count("report/heartbeat"));
-        // off from the Me switch: E4 closed and a heartbeat at once
+        // off from the Me switch: pref/save closed and a heartbeat at once
         me.userBinding.topDisturb.performClick();
         waitFor(() -> !ConstantBika.doNotDisturb && count("report/heartbeat") > beats);
         assertEquals("closed", serverGet("strong/basic-data").getAsJsonObject("basicData").get("dontDisturbMode").getAsString());
@@ -652,7 +642,6 @@ public class MeStoreJobsTest extends BikaTestBase {
         }
     }
 
-    // ---- J50 ----
 
     @Test
     public void backgroundStartsLocalNotifications() {

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.zentetec.bika.live.base.MainBikaActivity;
 import com.zentetec.bika.live.base.StartBikaActivity;
 import com.zentetec.bika.live.bean.BikaProductInfo;
@@ -121,6 +123,11 @@ public class MessageJobsTest extends BikaTestBase {
     public void forgetProcessState() {
         FiltrationBlackListDataBika.localBlackListEntities = null;
         BikaPayments.setPush(null);
+        // a chat left resumed keeps its history observer, which would take later chats' pages too
+        for (ActivityController<?> c : screens) {
+            if (c.get() instanceof ChitChatBikaActivity
+                    && ((ChitChatBikaActivity) c.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) c.pause();
+        }
     }
 
     /** What the IM server pushes: a message from an anchor, with the anchor's user info. */
@@ -130,11 +137,11 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j30ConversationList() {
+    public void conversationList() {
         MainBikaActivity main = startConnected();
         deliver("200001", "Luna", TextMessage.obtain("hello"));
         deliver("200001", "Luna", TextMessage.obtain("are you there"));
-        // a conversation the user began with an anchor not known locally: its name comes from E16
+        // a conversation the user began with an anchor not known locally: its name comes from strong/search-anchor
         RongYunClientBikaUtils.getInstance(main).sendTextMsgBika("200002", "hi", 0, 1, false, null);
         main.mCustomTabBikaView.setCurrentItem(3);
         MessageBikaFragment tab = main.messageTabBikaFragment;
@@ -192,7 +199,7 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j31ChatByTextWithFiveFreeMessages() {
+    public void chatByTextWithFiveFreeMessages() {
         MainBikaActivity main = startConnected();
         for (int i = 0; i <= 30; i++) deliver("200001", "Luna", TextMessage.obtain("hello " + i));
         ChitChatBikaActivity chat = openChat(main, "Luna");
@@ -242,7 +249,7 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j32SendPhoto() throws Exception {
+    public void sendPhoto() throws Exception {
         MainBikaActivity main = startConnected();
         deliver("200001", "Luna", TextMessage.obtain("send me a picture"));
         ChitChatBikaActivity chat = openChat(main, "Luna");
@@ -286,7 +293,7 @@ public class MessageJobsTest extends BikaTestBase {
         }
     }
 
-    /** What the backend recorded of this user's robot scripts (E7, E11). */
+    /** What the backend recorded of this user's robot scripts (robot/chat-msg/pause, robot/chat-msg/answered). */
     @SuppressWarnings("unchecked")
     private static Map<String, String> robotReports() {
         Object account = ((Map<Long, Object>) backend(backend(null, null), "accounts")).get(BaseDataBikaUtil.getInstance().getUserInfo().getUid());
@@ -294,7 +301,7 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j33AnswerScriptedQuestion() {
+    public void answerScriptedQuestion() {
         MainBikaActivity main = startConnected();
         deliver("200001", "Luna", TextMessage.obtain("hello"));
         ChitChatBikaActivity chat = openChat(main, "Luna");
@@ -316,7 +323,7 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j34PlayVoiceMessage() {
+    public void playVoiceMessage() {
         MainBikaActivity main = startConnected();
         deliver("200001", "Luna", TextMessage.obtain("hello"));
         ChitChatBikaActivity chat = openChat(main, "Luna");
@@ -391,7 +398,7 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j35SystemNotices() {
+    public void systemNotices() {
         MainBikaActivity main = startConnected();
         payFirstDiamonds(main);
         systemNotice("{\"type\":200,\"content\":\"Welcome to the app\"}");
@@ -417,7 +424,7 @@ public class MessageJobsTest extends BikaTestBase {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void j37ImReceivedInTheBackground() {
+    public void imReceivedInTheBackground() {
         ActivityController<MainBikaActivity> controller = startControlled();
         MainBikaActivity main = controller.get();
 
@@ -446,7 +453,7 @@ public class MessageJobsTest extends BikaTestBase {
     }
 
     @Test
-    public void j36CustomerService() {
+    public void customerService() {
         MainBikaActivity main = startConnected();
         main.mCustomTabBikaView.setCurrentItem(3);
         MessageBikaFragment tab = main.messageTabBikaFragment;
@@ -469,7 +476,7 @@ public class MessageJobsTest extends BikaTestBase {
     public void freeMessagesEndWhenTheServerCountsFiveUsed() {
         MainBikaActivity main = startConnected();
         deliver("200001", "Luna", TextMessage.obtain("hello"));
-        // five texts already sent from another device: the server counts them (E9 type 1)
+        // five texts already sent from another device: the server counts them (report/free-text-message2 type 1)
         int[] reported = {0};
         for (int i = 0; i < 5; i++) NetRequestBikaUtils.getInstance().searchReportChatNumberYo(1, left -> reported[0]++);
         waitFor(() -> reported[0] == 5);

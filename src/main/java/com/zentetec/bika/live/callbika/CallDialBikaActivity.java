@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 主动呼叫主播：创建通话频道(E21) -> RTM邀请 -> 主播接听进入通话 / 拒绝、超时、挂断结束
+ * 主动呼叫主播：创建通话频道(call/create) -> RTM邀请 -> 主播接听进入通话 / 拒绝、超时、挂断结束
  */
 public class CallDialBikaActivity extends BaseBikaActivity {
 
@@ -128,7 +128,7 @@ public class CallDialBikaActivity extends BaseBikaActivity {
     }
 
     /**
-     * E21 reply: "" on failure, otherwise the raw body with data{errorCode, channelId, tokens}.
+     * call/create reply: "" on failure, otherwise the raw body with data{errorCode, channelId, tokens}.
      */
     public final void onCallChannelBika(String channelInfo) {
         CreateCallBikaBean createCallBikaBean = TextUtils.isEmpty(channelInfo) ? null

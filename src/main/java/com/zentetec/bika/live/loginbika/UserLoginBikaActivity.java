@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 邮箱账号登录：与注册页同一请求(E2)，optType 1 为登录；账号输入框列出本机登录过的账号
+ * 邮箱账号登录：与注册页同一请求(login)，optType 1 为登录；账号输入框列出本机登录过的账号
  */
 public class UserLoginBikaActivity extends UserRegisterBikaActivity {
 
     /**
-     * E2 optType of a sign-in; the register screen sends 0.
+     * login optType of a sign-in; the register screen sends 0.
      */
     public static final int OPT_TYPE_LOGIN_BIKA = 1;
 
