@@ -84,8 +84,7 @@ public class MapBikaFragment extends BaseBikaFragment implements MapAnchorBikaDi
     public long translateRecordTime;
 
     public static MapBikaFragment newInstance() {
-        MapBikaFragment fragment = new MapBikaFragment();
-        return fragment;
+        return new MapBikaFragment();
     }
 
     @Override

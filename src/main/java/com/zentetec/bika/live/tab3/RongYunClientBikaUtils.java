@@ -669,8 +669,7 @@ public class RongYunClientBikaUtils {
         content.setUserInfo(getLocalUserInfoBika());
         content.setSendTime(System.currentTimeMillis() + "");
         content.setGiftId(giftId);
-        Message message = Message.obtain(addHeadId(Id), Conversation.ConversationType.PRIVATE, content);
-        return message;
+        return Message.obtain(addHeadId(Id), Conversation.ConversationType.PRIVATE, content);
     }
 
     public String addHeadId(String targetId) {

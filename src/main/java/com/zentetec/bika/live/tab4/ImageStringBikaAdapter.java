@@ -40,8 +40,7 @@ public class ImageStringBikaAdapter extends RecyclerView.Adapter<ImageStringBika
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.ew, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public final void setImageView(ImageView imageView, int position) {

@@ -43,8 +43,7 @@ public class CommonBikaUtil {
 
     public static String getRandomNumberMatch() {
         int number = new Random().nextInt(10) + 90;
-        String numString = String.valueOf(number);
-        return numString;
+        return String.valueOf(number);
     }
 
     public static String getChannelId(String channelId) {

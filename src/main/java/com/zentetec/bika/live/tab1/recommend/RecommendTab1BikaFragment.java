@@ -58,8 +58,7 @@ public class RecommendTab1BikaFragment  extends BaseBikaFragment {
     }
 
     public static RecommendTab1BikaFragment newInstance() {
-        RecommendTab1BikaFragment fragment = new RecommendTab1BikaFragment();
-        return fragment;
+        return new RecommendTab1BikaFragment();
     }
     @Override
     public void initView() {
@@ -135,7 +134,7 @@ public class RecommendTab1BikaFragment  extends BaseBikaFragment {
                         // Dismissed on both success and failure so the loader never outlives the
                         // request.
                         mActivity.dismissDialog();
-                        RecommendBeanBika recommendBeanBi = (RecommendBeanBika) JsonBikaUtil.parseJsonToBean(response, RecommendBeanBika.class);
+                        RecommendBeanBika recommendBeanBi = JsonBikaUtil.parseJsonToBean(response, RecommendBeanBika.class);
                         // A response that fails to parse changes nothing on screen.
                         if (null != recommendBeanBi) {
                             // Blacklisted anchors are dropped before they are counted or shown.

@@ -105,7 +105,7 @@ public class FollowAnchorBikaFragment extends BaseBikaFragment{
             @Override
             public void onSuccessBika(String data, int id) {
                 loadEnable = true;
-                FollowBeanBika followBean = (FollowBeanBika) JsonBikaUtil.parseJsonToBean(data, FollowBeanBika.class);
+                FollowBeanBika followBean = JsonBikaUtil.parseJsonToBean(data, FollowBeanBika.class);
                 setFollowViewBika(followBean);
                 if (followBean == null || followBean.getUserShows() == null || followBean.getUserShows().size() <= 0) {
                     followListBikaAdapter.getLoadMoreModule().loadMoreEnd();

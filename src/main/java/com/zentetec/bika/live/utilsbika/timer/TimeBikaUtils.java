@@ -20,29 +20,25 @@ public class TimeBikaUtils
     public static String formatTimeUserBika(long timeInMillis)
     {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        String time = simpleDateFormat.format(timeInMillis);
-        return time;
+        return simpleDateFormat.format(timeInMillis);
     }
 
     public static String formatTimeARMSBika(long timeInMillis)
     {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
-        String time = simpleDateFormat.format(timeInMillis);
-        return time;
+        return simpleDateFormat.format(timeInMillis);
     }
 
     public static String formatTimeARBika(long timeInMillis)
     {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        String time = simpleDateFormat.format(timeInMillis);
-        return time;
+        return simpleDateFormat.format(timeInMillis);
     }
 
     public static String buildTimeTextBika(long time)
     {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
-        String text = simpleDateFormat.format(new Date(time));
-        return text;
+        return simpleDateFormat.format(new Date(time));
     }
 
     /**
@@ -62,15 +58,13 @@ public class TimeBikaUtils
     public static String getFormatTimeBika(long time, String defformat)
     {
         SimpleDateFormat format1 = new SimpleDateFormat(defformat, Locale.US);
-        String time2 = format1.format(new Date(time));
-        return time2;
+        return format1.format(new Date(time));
     }
 
 
     public static String getFormatTimeBika(long time, SimpleDateFormat simpleDateFormat)
     {
-        String time2 = simpleDateFormat.format(new Date(time));
-        return time2;
+        return simpleDateFormat.format(new Date(time));
     }
 
     /**
@@ -80,8 +74,7 @@ public class TimeBikaUtils
     public static String getFormatTime(long time, String format)
     {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
-        String time2 = simpleDateFormat.format(time);
-        return time2;
+        return simpleDateFormat.format(time);
     }
 
 

@@ -53,7 +53,7 @@ public class CallNetBikaUtils {
                     public void onSuccessBika(String jsonObject, int eid) {
                         // The bean is parsed only to confirm the response is usable; the end page
                         // receives the raw JSON.
-                        CallEndInfoBikaBean callEndInfoBean = (CallEndInfoBikaBean) JsonBikaUtil.parseJsonToBean(jsonObject, CallEndInfoBikaBean.class);
+                        CallEndInfoBikaBean callEndInfoBean = JsonBikaUtil.parseJsonToBean(jsonObject, CallEndInfoBikaBean.class);
                         if (callEndInfoBean != null) {
                             PageStartInstanceBika.showCallEndIntent(activity, jsonObject, invitationInfo, 0, 0);
                         } else {
