@@ -44,7 +44,7 @@ public class CallCalledBikaActivity extends BaseBikaActivity implements NetReque
     public String anchorAvatar, anchorName;
     public long callId;
     public int anchorAge;
-    public CallWaitBikaView waitViewBikala;
+    public CallWaitBikaView waitViewBika;
 
     /**
      * Milliseconds between the server accepting the call and opening the call screen; the wait
@@ -149,8 +149,8 @@ public class CallCalledBikaActivity extends BaseBikaActivity implements NetReque
 
 
     public final void setTransitionWaitView() {
-        waitViewBikala = new CallWaitBikaView();
-        waitViewBikala.showWaitViewBika(CallCalledBikaActivity.this, anchorData);
+        waitViewBika = new CallWaitBikaView();
+        waitViewBika.showWaitViewBika(CallCalledBikaActivity.this, anchorData);
 
     }
 
@@ -221,8 +221,8 @@ public class CallCalledBikaActivity extends BaseBikaActivity implements NetReque
 
                     @Override
                     public void onFailureBika(Call call, Exception e, int drawableId) {
-                        if (waitViewBikala != null) {
-                            waitViewBikala.dismissDialog();
+                        if (waitViewBika != null) {
+                            waitViewBika.dismissDialog();
                         }
                         CallCalledBikaActivity.this.finish();
                     }
@@ -236,8 +236,8 @@ public class CallCalledBikaActivity extends BaseBikaActivity implements NetReque
             // listener and stops the ring.
             CallOnLineBikaActivity.launchCallBika(CallCalledBikaActivity.this, 1, normalCallInvitationInfo);
             CallCalledBikaActivity.this.finish();
-            if (waitViewBikala != null) {
-                waitViewBikala.dismissDialog();
+            if (waitViewBika != null) {
+                waitViewBika.dismissDialog();
             }
         }, transitionWaitTime);
     }

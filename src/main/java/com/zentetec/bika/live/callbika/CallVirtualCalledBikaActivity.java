@@ -34,7 +34,7 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements TimerTaskBikaHelper.OnTimerListener, NetRequestBikaUtils.IAnchorCallBack {
 
     public String REPORT_ANSWER = "200";
-    public int callSouseType = 0;
+    public int callSourceType = 0;
     public int transitionWaitTime = 3000;
     public String REPORT_HANG_UP = "201";
     public String virtualSId, anchorName, anchorAvatar, resUrl;
@@ -44,7 +44,7 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
     public AnchorwomanBikaBean anchorData;
     public TimerTaskBikaHelper timerTaskBikaHelper;
     public static long startIntervalTime;
-    public CallWaitBikaView waitViewBikala;
+    public CallWaitBikaView waitViewBika;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
         setTransparencyStatusBarBika();
         StatusBarBikaUtil.setLightStatusBar(this, false, true);
         calledBinding = (ActivityCallCalledBikaBinding) mViewBinding;
-        callSouseType = getIntent().getIntExtra("callSouseType", 0);
+        callSourceType = getIntent().getIntExtra("callSouseType", 0);
         initVirtualCallBika();
         requestPermission();
         playSoundBika();
@@ -78,19 +78,19 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
         }));
     }
 
-    public static void launchVirtualCalledBika(Activity activity, int callSouseType, long uId, String sid, String resUrl, int playVoice, String replyItem1, String replyItem2, String msgId, int chargePerMin) {
+    public static void launchVirtualCalledBika(Activity activity, int callSourceType, long uId, String sid, String resUrl, int playVoice, String replyItem1, String replyItem2, String msgId, int chargePerMin) {
         if (JudeBikaUtils.isDiscardSystemMessage()) {
             return;
         }
         if (!JudeBikaUtils.isStartLaunchVirtualBika(startIntervalTime)) {
-            NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSouseType, sid, "202");
+            NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSourceType, sid, "202");
             return;
         }
         startIntervalTime = TimeBikaUtils.getCurrentTimeInLong();
         Intent intent = new Intent(activity, CallVirtualCalledBikaActivity.class);
         intent.putExtra("uId", uId);
         intent.putExtra("resUrl", resUrl);
-        intent.putExtra("callSouseType", callSouseType);
+        intent.putExtra("callSouseType", callSourceType);
         intent.putExtra("playVoice", playVoice);
         intent.putExtra("replyItem1", replyItem1);
         intent.putExtra("chargePerMin", chargePerMin);
@@ -124,13 +124,13 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
         setTransitionWaitView();
         calledBinding.ivAnswerCalled.postDelayed(() -> {
             if (!activityStack.isCallCalled()) {
-                NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSouseType, virtualSId, REPORT_ANSWER);
+                NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSourceType, virtualSId, REPORT_ANSWER);
                 CallVirtualBikaActivity.launchVirtualBika(CallVirtualCalledBikaActivity.this, resUrl, callId, anchorData.getNickName(), anchorData.getAvatar(), getIntent().getStringExtra("replyItem1"),
                         getIntent().getStringExtra("replyItem2"), virtualSId, getIntent().getStringExtra("msgId"));
             }
             finish();
-            if (waitViewBikala != null) {
-                waitViewBikala.dismissDialog();
+            if (waitViewBika != null) {
+                waitViewBika.dismissDialog();
             }
 
         }, transitionWaitTime);
@@ -153,7 +153,7 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
             }
             clickTime = TimeBikaUtils.getCurrentTimeInLong();
             SoundPlayerCall.getInstance().stopSoundBika();
-            NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSouseType, virtualSId, REPORT_HANG_UP);
+            NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSourceType, virtualSId, REPORT_HANG_UP);
             RongYunClientBikaUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), anchorName, TextUtils.isEmpty(anchorAvatar) ? null : anchorAvatar, VideoCallStatusBikaMessage.Status.REMOTE_HANG_UP.getStatus(), "");
             answeredMsgBika(getIntent().getStringExtra("replyItem2"));
             finish();
@@ -203,8 +203,8 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
     }
 
     public final void setTransitionWaitView() {
-        waitViewBikala = new CallWaitBikaView();
-        waitViewBikala.showWaitViewBika(this, anchorData);
+        waitViewBika = new CallWaitBikaView();
+        waitViewBika.showWaitViewBika(this, anchorData);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
     public void onSchedule(int secondCount) {
         if (30 == secondCount) {
             RongYunClientBikaUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), anchorName, TextUtils.isEmpty(anchorAvatar) ? null : anchorAvatar, VideoCallStatusBikaMessage.Status.REMOTE_CANCEL.getStatus(), "");
-            NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSouseType, virtualSId, "202");
+            NetRequestBikaUtils.getInstance().reportVirtualCallBika(callSourceType, virtualSId, "202");
             finish();
         }
     }
@@ -230,7 +230,7 @@ public class CallVirtualCalledBikaActivity extends BaseBikaActivity implements T
             int mSecond = (int) (15 + 20 * (Math.random())) * 1000;
             RongYunClientBikaUtils.getInstance(this).sendDelayedMsg(String.valueOf(callId), anchorName, TextUtils.isEmpty(anchorAvatar) ? "null" : anchorAvatar, replyItem, mSecond);
         }
-        if (ConstantCallBika.CALL_SOURCE_TYPE_MSG == callSouseType) {
+        if (ConstantCallBika.CALL_SOURCE_TYPE_MSG == callSourceType) {
             NetRequestBikaUtils.getInstance().answeredMsgBika(virtualSId, getIntent().getStringExtra("msgId"));
         }
     }

@@ -61,7 +61,7 @@ public class MapAnchorBikaDialog {
         void upDateMapCount();
     }
 
-    public static MapAnchorBikaDialog matchAnchorBikaDialog;
+    public static MapAnchorBikaDialog mapAnchorBikaDialog;
 
     public boolean isSmall;
 
@@ -106,8 +106,8 @@ public class MapAnchorBikaDialog {
         };
         luckCardDialog.setOnDismissListener(dialog -> {
             LiveEventBus.get("bika_black_list_data").removeObserver(blackListObserver);
-            if (luckCardDialog == dialog && matchAnchorBikaDialog == this) {
-                matchAnchorBikaDialog = null;
+            if (luckCardDialog == dialog && mapAnchorBikaDialog == this) {
+                mapAnchorBikaDialog = null;
             }
             GSYVideoBikaUtils.getInstance().removeMultiVideoPlayer(bean.getVideoUrl());
             callBack.closeMapDialog();
@@ -189,10 +189,10 @@ public class MapAnchorBikaDialog {
 
 
     public static MapAnchorBikaDialog getInstance() {
-        if (null == matchAnchorBikaDialog) {
-            matchAnchorBikaDialog = new MapAnchorBikaDialog();
+        if (null == mapAnchorBikaDialog) {
+            mapAnchorBikaDialog = new MapAnchorBikaDialog();
         }
-        return matchAnchorBikaDialog;
+        return mapAnchorBikaDialog;
     }
 
 }
