@@ -41,13 +41,13 @@ public class JsonBikaUtil {
     @SuppressWarnings("unchecked")
     public static <T> T parseJsonToBean(String json, Class<T> t) {
         Gson gson = new Gson();
-        T Result = null;
+        T result = null;
         try {
-            Result = gson.fromJson(json, t);
+            result = gson.fromJson(json, t);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result;
+        return result;
     }
 
     /**

@@ -44,9 +44,9 @@ public class CallRenewTokenBikaTimer
         this.mSchedule = schedule;
     }
 
-    public CallRenewTokenBikaTimer setOnTimerListener(OnTimerTokenListener OnTimerTokenListener)
+    public CallRenewTokenBikaTimer setOnTimerListener(OnTimerTokenListener listener)
     {
-        this.helperListener = OnTimerTokenListener;
+        this.helperListener = listener;
 
         return this;
     }

@@ -42,9 +42,9 @@ public class TimerTaskBikaHelper
         this.mSchedule = schedule;
     }
 
-    public TimerTaskBikaHelper setOnTimerListener(OnTimerListener OnTimerListener)
+    public TimerTaskBikaHelper setOnTimerListener(OnTimerListener listener)
     {
-        this.helperListener = OnTimerListener;
+        this.helperListener = listener;
 
         return this;
     }

@@ -75,9 +75,9 @@ public class TurntableAnimaTimerBikaHelper
         }
     }
 
-    public TurntableAnimaTimerBikaHelper setOnTimerListener(OnTimerListener OnTimerListener)
+    public TurntableAnimaTimerBikaHelper setOnTimerListener(OnTimerListener listener)
     {
-        this.helperListener = OnTimerListener;
+        this.helperListener = listener;
 
         return this;
     }

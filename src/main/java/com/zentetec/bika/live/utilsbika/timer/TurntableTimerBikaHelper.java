@@ -70,9 +70,9 @@ public class TurntableTimerBikaHelper
         this.mSchedule = schedule;
     }
 
-    public TurntableTimerBikaHelper setOnTimerListener(OnTimerListener OnTimerListener)
+    public TurntableTimerBikaHelper setOnTimerListener(OnTimerListener listener)
     {
-        this.helperListener = OnTimerListener;
+        this.helperListener = listener;
 
         return this;
     }
