@@ -119,7 +119,7 @@ public class CallJobsTest extends BikaTestBase {
     /** The sandbox keeps static state between tests: end this test's clients, timers and threads. */
     @After
     public void endCall() {
-        if (main != null) main.AIBMockCalTaskBika.mStopRunnableBika = true;
+        if (main != null) main.aibMockCalTaskBika.mStopRunnableBika = true;
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
@@ -590,7 +590,7 @@ public class CallJobsTest extends BikaTestBase {
 
     private AIBMockCallBikaActivity robotRings() {
         assertTrue(main.appOnForeground() && JudeBikaUtils.isStartLaunchAIBBika());
-        main.AIBMockCalTaskBika.getMockCallAnchorBika(); // what the task does after its 45-59 s wait
+        main.aibMockCalTaskBika.getMockCallAnchorBika(); // what the task does after its 45-59 s wait
         return started(AIBMockCallBikaActivity.class);
     }
 
@@ -619,7 +619,7 @@ public class CallJobsTest extends BikaTestBase {
         ready();
         AIBMockCallBikaActivity ring;
         do { // with 60 diamonds only the anchors at 60 a minute ring
-            main.AIBMockCalTaskBika.getMockCallAnchorBika();
+            main.aibMockCalTaskBika.getMockCallAnchorBika();
             pause(300);
         } while (shadowOf(app).peekNextStartedActivity() == null);
         ring = open(AIBMockCallBikaActivity.class);
@@ -635,7 +635,7 @@ public class CallJobsTest extends BikaTestBase {
     public void robotCallAnsweredWithoutDiamondsIsStillMissed() {
         ready();
         do {
-            main.AIBMockCalTaskBika.getMockCallAnchorBika();
+            main.aibMockCalTaskBika.getMockCallAnchorBika();
             pause(300);
         } while (shadowOf(app).peekNextStartedActivity() == null);
         AIBMockCallBikaActivity ring = open(AIBMockCallBikaActivity.class);

@@ -627,7 +627,7 @@ public class MeStoreJobsTest extends BikaTestBase {
     @Test
     public void doNotDisturbKeepsRobotAndVirtualCallsAway() {
         MainBikaActivity main = startLoggedIn();
-        main.AIBMockCalTaskBika.mStopRunnableBika = true;
+        main.aibMockCalTaskBika.mStopRunnableBika = true;
         ConstantBika.doNotDisturb = true;
         try {
             assertFalse(JudeBikaUtils.isStartLaunchAIBBika());

@@ -100,7 +100,7 @@ public class MainBikaActivity extends BaseBikaActivity implements CustomTabBikaV
     public MapBikaFragment mapBikaFragment;
     public FragmentManager supportFragmentManager;
     public PermissionBuilder permissionBuilder;
-    public AIBMockCalTaskBika AIBMockCalTaskBika;
+    public AIBMockCalTaskBika aibMockCalTaskBika;
     public TimerTaskBikaHelper timerTaskBikaHelper;//定时任务
     public TimerTaskBikaHelper countDownTaskHelper;//定时任务
 
@@ -384,8 +384,8 @@ public class MainBikaActivity extends BaseBikaActivity implements CustomTabBikaV
     public final void startAibTaskBika() {
         // The task runs on its own thread. onDestroy stops it by setting mStopRunnableBika and
         // interrupting the thread.
-        this.AIBMockCalTaskBika = new AIBMockCalTaskBika(this);
-        this.threadAib = new Thread(this.AIBMockCalTaskBika);
+        this.aibMockCalTaskBika = new AIBMockCalTaskBika(this);
+        this.threadAib = new Thread(this.aibMockCalTaskBika);
         this.threadAib.start();
     }
 
@@ -736,7 +736,7 @@ public class MainBikaActivity extends BaseBikaActivity implements CustomTabBikaV
         SoundPlayerMatch.getInstance().destroy();
         NotificationLocalBikaUtils.cancelAllNotification();
         // The stop flag is set before the interrupt.
-        this.AIBMockCalTaskBika.mStopRunnableBika = true;
+        this.aibMockCalTaskBika.mStopRunnableBika = true;
         this.threadAib.interrupt();
         CallLineCalculateDiamondBika.getInstance().resetDiamond();
     }
