@@ -42,8 +42,7 @@ public class HttpCacheToolBika {
                     }
                     in.close();
                 }
-                // Called only for a 200 response. An exception skips the
-                // listener.
+                // Called only for a 200 response. An exception skips the listener.
                 if (listener != null && connection.getResponseCode() == 200) {
                     listener.onDownLoadSuccess();
                 }
