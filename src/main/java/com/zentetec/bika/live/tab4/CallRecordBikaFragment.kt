@@ -114,9 +114,9 @@ class CallRecordBikaFragment : BaseBikaFragment<ViewDataBinding>(){
                     dismissDialog()
 
                     // A null parse result is passed on and handled as an empty page.
-                    val mData1 = JsonBikaUtil.parseJsonToBean(
+                    val mData1: CallRecordsBikaBean? = JsonBikaUtil.parseJsonToBean(
                         decryptedData, CallRecordsBikaBean::class.java
-                    ) as CallRecordsBikaBean?
+                    )
 
                     setCallRecordsData(mData1)
 

@@ -23,10 +23,8 @@ public class CallRenewTokenBikaTimer
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int schedule = msg.what;
-
             // The first argument is always 0. Only the second argument carries the 0–59 counter.
-            helperListener.onSchedule(0,schedule);
+            helperListener.onSchedule(0,msg.what);
         }
     };
 
