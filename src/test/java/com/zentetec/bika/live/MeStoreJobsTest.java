@@ -3,6 +3,7 @@ package com.zentetec.bika.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -77,6 +80,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.BikaPayments;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -268,6 +272,20 @@ public class MeStoreJobsTest extends BikaTestBase {
         findFirst(dialog.getWindow().getDecorView(), EditText.class).setText("Hello there");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Hello there".contentEquals(info.binding.tvIntro.getText()));
+        // avatar refused: cancelling the reason dialog asks no more
+        PermissionGroupInfo media = new PermissionGroupInfo();
+        media.name = "android.permission-group.READ_MEDIA_VISUAL";
+        media.labelRes = android.R.string.untitled;
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(media);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        info.binding.rlAvatarDatum.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        latestDialog().findViewById(com.permissionx.guolindev.R.id.negativeBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(asked, shadowOf(info).getLastRequestedPermission());
         // avatar: permission, the system picker, compress, OSS upload, user-info/edit
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         String before = serverUser().get("avatar").getAsString();

@@ -111,6 +111,7 @@ public class SessionJobsTest extends BikaTestBase {
         nextStarted(MainBikaActivity.class);
         assertTrue(signIn.isFinishing());
         assertEquals(email, SPBikaUtils.get(app, ConstantBika.EMAIL_LOGIN_BIKA, ""));
+        assertNull(ObjectBoxBika.queryUserLoginBika(email).password);
         assertFalse(((String) SPBikaUtils.get(app, ConstantBika.TOKEN, "")).isEmpty());
     }
 

@@ -210,8 +210,7 @@ public class UserRegisterBikaActivity extends BaseBikaActivity {
                                     SPBikaUtils.put(UserRegisterBikaActivity.this, ConstantBika.TOKEN, ConstantBika.LOGIN_TOKEN_BIKA);
                                     String account = formatEditTextStr(userRegisterBikaBinding.etAccountLogin);
                                     SPBikaUtils.put(UserRegisterBikaActivity.this, ConstantBika.EMAIL_LOGIN_BIKA, account);
-                                    String pwd = formatEditTextStr(userRegisterBikaBinding.etPasswordLogin);
-                                    AppUserLoginBikaEntity loginUser = new AppUserLoginBikaEntity(account,pwd);
+                                    AppUserLoginBikaEntity loginUser = new AppUserLoginBikaEntity(account,null);// the e-mail only, not the password
                                     AppUserLoginBikaEntity saved = ObjectBoxBika.queryUserLoginBika(account);
                                     if (saved != null) loginUser.id = saved.id;// one saved row per e-mail: update it
                                     ObjectBoxBika.putLoginUserBika(loginUser);
