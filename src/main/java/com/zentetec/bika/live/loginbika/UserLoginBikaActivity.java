@@ -41,7 +41,8 @@ public class UserLoginBikaActivity extends UserRegisterBikaActivity {
 
     /**
      * Fills the account list from the stored logins; picking one also sets the password field to its
-     * stored password, none where the login keeps only the e-mail. The last used email is preset.
+     * stored password, which is empty, as a saved login keeps only the e-mail. The last used email
+     * is preset.
      */
     public final void initLoginUserBika() {
         loginUserList = ObjectBoxBika.queryAllLoginUserBika();
